@@ -1,0 +1,33 @@
+package com.norbelia.browser.activity;
+
+import unnamed.ModelExtras;
+import unnamed.Producer;
+import unnamed.ViewModelHost;
+
+/**
+ * Producer of view model creation extras. When the wrapped producer is null, as MainActivity
+ * passes, the host's defaults are always used.
+ */
+public final class CreationExtrasProvider implements Producer {
+    final Producer extrasProvider;
+    final ViewModelHost owner;
+
+    public CreationExtrasProvider(Producer producer, ViewModelHost host) {
+        this.extrasProvider = producer;
+        this.owner = host;
+    }
+
+    // Uses the given extras when available, otherwise the host's defaults
+    @Override
+    public final ModelExtras invoke() {
+        Producer producer = this.extrasProvider;
+        if (producer != null) {
+            ModelExtras extras = (ModelExtras) producer.invoke();
+            // A producer that returns null also falls through to the host's defaults.
+            if (extras != null) {
+                return extras;
+            }
+        }
+        return this.owner.getDefaultViewModelCreationExtras();
+    }
+}

@@ -1,0 +1,21 @@
+package com.norbelia.browser.activity;
+
+import unnamed.ModelStore;
+import unnamed.Producer;
+import unnamed.ViewModelHost;
+
+/**
+ * Returns the host's view model store, looked up on each call.
+ */
+public final class ViewModelStoreProvider implements Producer {
+    final ViewModelHost owner;
+
+    public ViewModelStoreProvider(ViewModelHost host) {
+        this.owner = host;
+    }
+
+    @Override
+    public final ModelStore invoke() {
+        return this.owner.getViewModelStore();
+    }
+}

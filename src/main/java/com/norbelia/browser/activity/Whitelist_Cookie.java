@@ -1,0 +1,243 @@
+package com.norbelia.browser.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.norbelia.browser.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.List;
+
+import unnamed.ActionBarHandle;
+import unnamed.BrowserHelper;
+import unnamed.CompatSettings;
+import unnamed.CookieWhitelist;
+import unnamed.ExportTask;
+import unnamed.HistoryReader;
+import unnamed.ImportTask;
+import unnamed.ToastUtil;
+import unnamed.ToolbarActivity;
+import unnamed.UrlUtil;
+import unnamed.WhitelistAdapter;
+
+/**
+ * Lists cookie whitelist entries. cookieList is the same instance the adapter holds, so every
+ * change to it must be followed by notifyDataSetChanged.
+ */
+public final class Whitelist_Cookie extends ToolbarActivity {
+    private WhitelistAdapter adapter;
+    private List cookieList;
+    private CookieWhitelist cookieManager;
+
+    /**
+     * Clears the stored entries, then the shown list. Unlike the add path, this does not check
+     * cookieList for null.
+     */
+    public static void onClearAllClicked(Whitelist_Cookie this$0, BottomSheetDialog bottomSheetDialog, View it) {
+        new CookieWhitelist(this$0).clear();
+        List list = this$0.cookieList;
+        list.clear();
+        WhitelistAdapter arrayAdapter = this$0.adapter;
+        arrayAdapter.notifyDataSetChanged();
+        bottomSheetDialog.cancel();
+    }
+
+    public static void onExportClicked(Whitelist_Cookie this$0, BottomSheetDialog bottomSheetDialog, View it) {
+        // On API 29 and above, export proceeds without a storage permission check.
+        if (Build.VERSION.SDK_INT >= 29) {
+            bottomSheetDialog.cancel();
+            BrowserHelper.prepareBackup(this$0);
+            ExportTask mExportTask = new ExportTask(this$0, 2);
+            mExportTask.execute(new Void[0]);
+            return;
+        }
+        // A result of 0 means granted. Without the permission, the export is not started: it
+        // requests the permission, and the user must tap export again.
+        if (this$0.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            bottomSheetDialog.cancel();
+            BrowserHelper.prepareBackup(this$0);
+            ExportTask mExportTask2 = new ExportTask(this$0, 2);
+            mExportTask2.execute(new Void[0]);
+            return;
+        }
+        BrowserHelper.requestStoragePermission(this$0);
+        bottomSheetDialog.cancel();
+    }
+
+    /**
+     * Follows the same permission rule as export but skips prepareBackup.
+     */
+    public static void onImportClicked(Whitelist_Cookie this$0, BottomSheetDialog bottomSheetDialog, View it) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            bottomSheetDialog.cancel();
+            ImportTask mImportTask = new ImportTask(this$0, 2);
+            mImportTask.execute(new Void[0]);
+            return;
+        }
+        if (this$0.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            bottomSheetDialog.cancel();
+            ImportTask mImportTask2 = new ImportTask(this$0, 2);
+            mImportTask2.execute(new Void[0]);
+            return;
+        }
+        BrowserHelper.requestStoragePermission(this$0);
+        bottomSheetDialog.cancel();
+    }
+
+    /**
+     * Adds the typed address. Empty or invalid input shows a toast and adds nothing, and an
+     * address already stored under COOKIE is not added twice.
+     */
+    public static void onAddClicked(final Whitelist_Cookie this$0, View view) {
+        CharSequence textContent = ((EditText) this$0.findViewById(R.id.whitelist_edit)).getText().toString();
+        String trim = textContent.toString().trim();
+        // Checked after trimming, so input made only of spaces counts as empty.
+        if (trim.length() == 0) {
+            ToastUtil.show(R.string.toast_input_empty);
+            return;
+        }
+        boolean isValidUrl = UrlUtil.isValid(trim);
+        if (!isValidUrl) {
+            ToastUtil.show(R.string.toast_input_invalid);
+            return;
+        }
+        HistoryReader historyReader = new HistoryReader(this$0);
+        historyReader.open(true);
+        boolean isRecordFound = historyReader.contains(trim, "COOKIE");
+        if (!isRecordFound) {
+            new CookieWhitelist(this$0).add(trim);
+            List list = this$0.cookieList;
+            if (list != null) {
+                // Inserted at index 0 so the new entry shows at the top of the list.
+                list.add(0, trim);
+            }
+            WhitelistAdapter arrayAdapter = this$0.adapter;
+            if (arrayAdapter != null) {
+                arrayAdapter.notifyDataSetChanged();
+            }
+            ToastUtil.show(R.string.toast_added);
+        } else {
+            ToastUtil.show(R.string.toast_already_exists);
+        }
+        // Closed on both the added and already-exists branches, but not on the early returns,
+        // which happen before it is opened.
+        historyReader.close();
+    }
+
+    public static final CookieWhitelist getCookieManager(Whitelist_Cookie cookie) {
+        return cookie.cookieManager;
+    }
+
+    public static final List getCookieList(Whitelist_Cookie cookie) {
+        return cookie.cookieList;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        CompatSettings.setEnabled(true);
+        BrowserHelper.setupActivity(this);
+        setContentView(R.layout.activity_whitelist);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.whitelist_toolbar);
+        setSupportActionBar(toolbar);
+        ActionBarHandle supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUp(true);
+        }
+        this.cookieManager = new CookieWhitelist(this);
+        HistoryReader historyReader = new HistoryReader(this);
+        historyReader.open(false);
+        // This list instance is handed to the adapter below, so later edits through cookieList
+        // appear on screen.
+        List list = historyReader.list("COOKIE");
+        this.cookieList = list;
+        historyReader.close();
+        ListView listView = (ListView) findViewById(R.id.whitelist_list);
+        // The empty view replaces the list whenever it has no entries, including right after clear
+        // all.
+        listView.setEmptyView(findViewById(R.id.whitelist_empty));
+        this.adapter = new CookieListAdapter(this, list);
+        listView.setAdapter(this.adapter);
+        WhitelistAdapter arrayAdapter = this.adapter;
+        if (arrayAdapter != null) {
+            arrayAdapter.notifyDataSetChanged();
+        }
+        Button button = (Button) findViewById(R.id.whitelist_add);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                onAddClicked(Whitelist_Cookie.this, it);
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_whitelist, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            finish();
+        } else if (itemId == R.id.menu_clear_all) {
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
+            View view = View.inflate(this, R.layout.dialog_action, null);
+            // Clear all and import share the confirm hint, while export shows its own hint.
+            View findViewById = view.findViewById(R.id.dialog_text);
+            ((TextView) findViewById).setText(R.string.hint_confirm);
+            View findViewById2 = view.findViewById(R.id.dialog_ok);
+            ((Button) findViewById2).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    onClearAllClicked(Whitelist_Cookie.this, bottomSheetDialog, it);
+                }
+            });
+            bottomSheetDialog.setContentView(view);
+            bottomSheetDialog.show();
+        } else if (itemId == R.id.menu_export) {
+            BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(this);
+            View view2 = View.inflate(this, R.layout.dialog_action, null);
+            View findViewById3 = view2.findViewById(R.id.dialog_text);
+            ((TextView) findViewById3).setText(R.string.hint_export);
+            View findViewById4 = view2.findViewById(R.id.dialog_ok);
+            ((Button) findViewById4).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    onExportClicked(Whitelist_Cookie.this, bottomSheetDialog2, it);
+                }
+            });
+            bottomSheetDialog2.setContentView(view2);
+            bottomSheetDialog2.show();
+            BrowserHelper.setBottomSheetState(bottomSheetDialog2, view2, 3);
+        } else if (itemId == R.id.menu_import) {
+            BottomSheetDialog bottomSheetDialog3 = new BottomSheetDialog(this);
+            View view3 = View.inflate(this, R.layout.dialog_action, null);
+            View findViewById5 = view3.findViewById(R.id.dialog_text);
+            ((TextView) findViewById5).setText(R.string.hint_confirm);
+            View findViewById6 = view3.findViewById(R.id.dialog_ok);
+            ((Button) findViewById6).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    onImportClicked(Whitelist_Cookie.this, bottomSheetDialog3, it);
+                }
+            });
+            bottomSheetDialog3.setContentView(view3);
+            bottomSheetDialog3.show();
+            BrowserHelper.setBottomSheetState(bottomSheetDialog3, view3, 3);
+        }
+        // Returns true for every item, including ids not handled above.
+        return true;
+    }
+}

@@ -1,0 +1,537 @@
+package com.norbelia.total.activity;
+
+import com.norbelia.total.R;
+import com.tencent.mmkv.MMKV;
+
+import unnamed.Action;
+import unnamed.Alignments;
+import unnamed.Arrangements;
+import unnamed.ButtonRowScope;
+import unnamed.Buttons;
+import unnamed.ChangedFlags;
+import unnamed.ClickHandler;
+import unnamed.ColumnLayout;
+import unnamed.ColumnScopeImpl;
+import unnamed.ComposableLambdas;
+import unnamed.ComposeContext;
+import unnamed.ComposeTrace;
+import unnamed.CompositionUtils;
+import unnamed.Dialogs;
+import unnamed.Dimensions;
+import unnamed.KeyboardConfig;
+import unnamed.KeyboardTypes;
+import unnamed.LayoutPolicy;
+import unnamed.LocalValueMap;
+import unnamed.ModifierMaterializer;
+import unnamed.MutableValue;
+import unnamed.NodeUpdater;
+import unnamed.Objects2;
+import unnamed.OutlinedFields;
+import unnamed.PasswordMask;
+import unnamed.RestartScope;
+import unnamed.SizeModifiers;
+import unnamed.Spacers;
+import unnamed.StateListFactory;
+import unnamed.StringResources;
+import unnamed.TextComponents;
+import unnamed.ThemeValues;
+import unnamed.TriFunction;
+import unnamed.UiModifier;
+import unnamed.UiNode;
+import unnamed.UnitValue;
+import unnamed.Unreachable;
+import unnamed.ValueCallback;
+
+/**
+ * Composable pieces of the PIN dialog. It creates a PIN or checks one against the PIN kept in the
+ * default MMKV store.
+ */
+public final class YouthModActivityKt {
+
+    private static final String KEY_YOUTH_MODE = "youth_mode";
+    /**
+     * The PIN is kept as a plain string under this key. It is written only by the CREATE branch of
+     * onConfirmClick and read only by the VERIFY branch.
+     */
+    private static final String KEY_YOUTH_MODE_PIN = "youth_mode_pin";
+
+    /**
+     * Shows the PIN dialog. onSuccess runs only after a valid create or a matching verify. Errors
+     * leave the dialog open, and closing it is left to the caller through onDismissRequest.
+     */
+    static final void PinDialog(PinAction action, boolean verifyOn, Action onDismissRequest, Action onSuccess,
+            ComposeContext outerComposer, int changed) {
+        int dirty = changed;
+        ComposeContext composer = outerComposer.beginRestartGroup(-908444782);
+        // Each parameter has its own bit group in changed. The higher bit (4, 32, 256, 2048) means
+        // "differs from last time" and the lower bit (2, 16, 128, 1024) means "same". A zero group
+        // means the caller did not know, so the composer is asked.
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInt(action.ordinal()) ? 4 : 2) | changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedBoolean(verifyOn) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(onDismissRequest) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(onSuccess) ? 2048 : 1024;
+        }
+        // The body is skipped only when all four "same" bits are set (0x492 = 1170) and bit 0,
+        // which forces a run, is clear.
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            if (ComposeTrace.isTracing()) {
+                ComposeTrace.eventStart(-908444782, dirty, -1, "com.norbelia.total.activity.PinDialog (YouthModActivity.kt:98)");
+            }
+            // These four remembered values take no keys, so the composer hands them back by call
+            // order. Reordering them, or making one conditional, would mix up the MMKV store and
+            // the three text states.
+            Object storedMmkv = composer.rememberedValue();
+            ComposeContext.Companion companion = ComposeContext.COMPANION;
+            if (storedMmkv == companion.empty()) {
+                storedMmkv = MMKV.defaultMMKV();
+                composer.updateRememberedValue(storedMmkv);
+            }
+            MMKV mmkv = (MMKV) storedMmkv;
+            // Fails at once with a NullPointerException if defaultMMKV() gave null, rather than
+            // later inside the click handler.
+            mmkv.getClass();
+            Object storedPin = composer.rememberedValue();
+            if (storedPin == companion.empty()) {
+                storedPin = StateListFactory.stateOf("", null, 2, null);
+                composer.updateRememberedValue(storedPin);
+            }
+            MutableValue pinState = (MutableValue) storedPin;
+            Object storedConfirmPin = composer.rememberedValue();
+            if (storedConfirmPin == companion.empty()) {
+                storedConfirmPin = StateListFactory.stateOf("", null, 2, null);
+                composer.updateRememberedValue(storedConfirmPin);
+            }
+            MutableValue confirmPinState = (MutableValue) storedConfirmPin;
+            Object storedError = composer.rememberedValue();
+            if (storedError == companion.empty()) {
+                storedError = StateListFactory.stateOf("", null, 2, null);
+                composer.updateRememberedValue(storedError);
+            }
+            MutableValue errorState = (MutableValue) storedError;
+            // CREATE always uses the create title. In any other mode, verifyOn picks between the
+            // "on" and "off" verify titles.
+            String title = StringResources.resolve(action == PinAction.CREATE ? R.string.youth_mode_pin_create
+                    : verifyOn ? R.string.youth_mode_pin_verify_on : R.string.youth_mode_pin_verify_off, composer, 0);
+            String pinHint = StringResources.resolve(R.string.youth_mode_pin_hint, composer, 0);
+            String confirmHint = StringResources.resolve(R.string.youth_mode_pin_confirm_hint, composer, 0);
+            String tooShort = StringResources.resolve(R.string.youth_mode_pin_too_short, composer, 0);
+            String mismatch = StringResources.resolve(R.string.youth_mode_pin_mismatch, composer, 0);
+            String errorText = StringResources.resolve(R.string.youth_mode_pin_error, composer, 0);
+            String confirmLabel = StringResources.resolve(R.string.confirm, composer, 0);
+            StringResources.resolve(R.string.cancel, composer, 0);
+            // dirty >> 6 & 0xe moves onDismissRequest's change bits (0x180 >> 6 = 0x6) into the
+            // slot of the dialog's first argument.
+            Dialogs.alertDialog(onDismissRequest,
+                    ComposableLambdas.remember(372475978, true,
+                    (ClickHandler) (scopeComposer, scopeChanged) -> confirmButton(action, tooShort, mismatch, mmkv,
+                    onSuccess, errorText, pinState, errorState, confirmPinState, confirmLabel,
+                    (ComposeContext) scopeComposer, (Integer) scopeChanged), composer, 54), null, null, null,
+                    ComposableLambdas.remember(950114758, true,
+                    (ClickHandler) (scopeComposer, scopeChanged) -> dialogTitle(title, (ComposeContext) scopeComposer,
+                    (Integer) scopeChanged), composer, 54),
+                    ComposableLambdas.remember(1094524453, true,
+                    (ClickHandler) (scopeComposer, scopeChanged) -> PinInputFields(action, pinState, errorState, pinHint,
+                    confirmPinState, confirmHint, (ComposeContext) scopeComposer, (Integer) scopeChanged), composer, 54),
+                    null, 0L, 0L, 0L, 0L, 0.0F, null, composer, dirty >> 6 & 0xe | 0x1b0030, 0, 16284);
+            if (ComposeTrace.isTracing()) {
+                ComposeTrace.eventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        // endRestartGroup gives null when nothing inside can trigger a restart, and then no
+        // restart lambda is registered.
+        if (scope != null) {
+            // The restart lambda takes the caller's original changed, not dirty. updatePinDialog
+            // adds bit 0 so the body is forced to run again.
+            scope.updateScope((restartComposer, restartChanged) -> updatePinDialog(action, verifyOn, onDismissRequest,
+                    onSuccess, changed, (ComposeContext) restartComposer, (Integer) restartChanged));
+        }
+    }
+
+    /**
+     * Confirm-button logic. Every error path writes errorState and returns without calling
+     * onSuccess.
+     */
+    private static final UnitValue onConfirmClick(PinAction action, String tooShortText, String mismatchText, MMKV mmkv,
+            Action onSuccess, String errorText, MutableValue pinState, MutableValue errorState,
+            MutableValue confirmPinState) {
+        switch (action) {
+            case CREATE:
+                {
+                    // Input is capped at four digits while typing, so this check passes only for
+                    // exactly four, e.g. "1234". "123" gets tooShortText.
+                    if (getPin(pinState).length() < 4) {
+                        setError(errorState, tooShortText);
+                        return UnitValue.INSTANCE;
+                    }
+                    // The PIN is saved only when both fields are equal, e.g. "1234" and "1234";
+                    // "1234" and "1243" gets mismatchText.
+                    if (!Objects2.isEqual(getPin(pinState), getConfirmPin(confirmPinState))) {
+                        setError(errorState, mismatchText);
+                        return UnitValue.INSTANCE;
+                    }
+                    mmkv.encode(KEY_YOUTH_MODE_PIN, getPin(pinState));
+                    onSuccess.invoke();
+                    break;
+                }
+            case VERIFY:
+                {
+                    // An absent key decodes to the default given here.
+                    String storedPin = mmkv.decodeString(KEY_YOUTH_MODE_PIN, "");
+                    if (Objects2.isEqual(getPin(pinState), storedPin)) {
+                        onSuccess.invoke();
+                        break;
+                    }
+                    setError(errorState, errorText);
+                    break;
+                }
+            // Only CREATE and VERIFY are handled; any other constant fails.
+            default:
+                Unreachable.fail();
+                return null;
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    private static final UnitValue confirmButtonLabel(String label, ButtonRowScope rowScope, ComposeContext composer,
+            int changed) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            if (ComposeTrace.isTracing()) {
+                ComposeTrace.eventStart(-478300243, changed, -1,
+                        "com.norbelia.total.activity.PinDialog.<anonymous>.<anonymous> (YouthModActivity.kt:190)");
+            }
+            TextComponents.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, composer, 0, 0, 262142);
+            if (ComposeTrace.isTracing()) {
+                ComposeTrace.eventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    // Accepts the input only while it has at most four characters, all digits.
+    private static final UnitValue onPinChange(MutableValue pinState, MutableValue errorState, String input) {
+        boolean allDigits;
+        // Longer input is dropped whole. Pasting "12345" leaves the field as it was, not cut to
+        // "1234".
+        if (input.length() <= 4) {
+            int i = 0;
+            while (true) {
+                // Empty input passes the loop, so the field can be cleared.
+                if (i >= input.length()) {
+                    allDigits = true;
+                    break;
+                }
+                // Character.isDigit accepts any Unicode decimal digit, not only '0'–'9'.
+                if (!Character.isDigit(input.charAt(i))) {
+                    allDigits = false;
+                    break;
+                }
+                i++;
+            }
+            // An accepted edit also clears the current error, so the message goes away as soon as
+            // the user types.
+            if (allDigits) {
+                setPin(pinState, input);
+                setError(errorState, "");
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    private static final UnitValue pinFieldLabel(String label, ComposeContext composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposeTrace.isTracing()) {
+                ComposeTrace.eventStart(-859116139, changed, -1,
+                        "com.norbelia.total.activity.PinDialog.<anonymous>.<anonymous>.<anonymous> (YouthModActivity.kt:130)");
+            }
+            TextComponents.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, composer, 0, 0, 262142);
+            if (ComposeTrace.isTracing()) {
+                ComposeTrace.eventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    // Accepts the input only while it has at most four characters, all digits.
+    private static final UnitValue onConfirmPinChange(MutableValue confirmPinState, MutableValue errorState,
+            String input) {
+        boolean allDigits;
+        // Same rule as onPinChange, applied to the confirmation field.
+        if (input.length() <= 4) {
+            int i = 0;
+            while (true) {
+                if (i >= input.length()) {
+                    allDigits = true;
+                    break;
+                }
+                if (!Character.isDigit(input.charAt(i))) {
+                    allDigits = false;
+                    break;
+                }
+                i++;
+            }
+            if (allDigits) {
+                setConfirmPin(confirmPinState, input);
+                setError(errorState, "");
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    private static final UnitValue confirmPinFieldLabel(String label, ComposeContext composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposeTrace.isTracing()) {
+                ComposeTrace.eventStart(1617457050, changed, -1,
+                        "com.norbelia.total.activity.PinDialog.<anonymous>.<anonymous>.<anonymous> (YouthModActivity.kt:146)");
+            }
+            TextComponents.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, composer, 0, 0, 262142);
+            if (ComposeTrace.isTracing()) {
+                ComposeTrace.eventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    private static final String getPin(MutableValue state) {
+        return (String) state.getValue();
+    }
+
+    private static final void setPin(MutableValue state, String value) {
+        state.setValue(value);
+    }
+
+    private static final String getConfirmPin(MutableValue state) {
+        return (String) state.getValue();
+    }
+
+    private static final void setConfirmPin(MutableValue state, String value) {
+        state.setValue(value);
+    }
+
+    private static final String getError(MutableValue state) {
+        return (String) state.getValue();
+    }
+
+    private static final void setError(MutableValue state, String value) {
+        state.setValue(value);
+    }
+
+    public static UnitValue renderConfirmPinLabel(String label, ComposeContext composer, int changed) {
+        return confirmPinFieldLabel(label, composer, changed);
+    }
+
+    public static UnitValue confirmButton(PinAction action, String tooShortText, String mismatchText, MMKV mmkv,
+            Action onSuccess, String errorText, MutableValue pinState, MutableValue errorState,
+            MutableValue confirmPinState, String confirmLabel, ComposeContext composer, int changed) {
+        // Skipped only when bit 1 ("same") is set and bit 0 (forced run) is clear. The same test
+        // guards the other lambda bodies here.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposeTrace.isTracing()) {
+                ComposeTrace.eventStart(372475978, changed, -1,
+                        "com.norbelia.total.activity.PinDialog.<anonymous> (YouthModActivity.kt:164)");
+            }
+            // The non-short-circuit | is needed. Every changed* call must run so each one records
+            // its value in its slot, even when an earlier one already reported a change. The state
+            // holders are not checked because PinDialog remembers them once.
+            boolean invalid = composer.changedInt(action.ordinal()) | composer.changedValue(tooShortText)
+                    | composer.changedValue(mismatchText) | composer.changedInstance(mmkv)
+                    | composer.changedValue(onSuccess) | composer.changedValue(errorText);
+            Object onClick = composer.rememberedValue();
+            // The click handler is rebuilt only when a captured input changed, or on first
+            // composition.
+            if (invalid || onClick == ComposeContext.COMPANION.empty()) {
+                Action clickAction = () -> onConfirmClick(action, tooShortText, mismatchText, mmkv, onSuccess, errorText,
+                        pinState, errorState, confirmPinState);
+                composer.updateRememberedValue(clickAction);
+                onClick = clickAction;
+            }
+            // The group key passed here is the same one confirmButtonLabel uses for its trace
+            // event.
+            Buttons.textButton((Action) onClick, null, false, null, null, null, null, null, null,
+                    ComposableLambdas.remember(-478300243, true,
+                    (TriFunction) (rowScope, scopeComposer, scopeChanged) -> renderConfirmButtonLabel(confirmLabel,
+                    (ButtonRowScope) rowScope, (ComposeContext) scopeComposer, (Integer) scopeChanged),
+                    composer, 54), composer, 805306368, 510);
+            if (ComposeTrace.isTracing()) {
+                ComposeTrace.eventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public static UnitValue renderPinLabel(String label, ComposeContext composer, int changed) {
+        return pinFieldLabel(label, composer, changed);
+    }
+
+    public static UnitValue renderConfirmButtonLabel(String label, ButtonRowScope rowScope, ComposeContext composer,
+            int changed) {
+        return confirmButtonLabel(label, rowScope, composer, changed);
+    }
+
+    public static UnitValue PinInputFields(PinAction action, MutableValue pinState, MutableValue errorState,
+            String pinHint, MutableValue confirmPinState, String confirmHint, ComposeContext composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposeTrace.isTracing()) {
+                ComposeTrace.eventStart(1094524453, changed, -1,
+                        "com.norbelia.total.activity.PinDialog.<anonymous> (YouthModActivity.kt:121)");
+            }
+            // Column layout node, emitted inline
+            UiModifier.Empty modifier = UiModifier.EMPTY;
+            LayoutPolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.INSTANCE.top(),
+                    Alignments.COMPANION.start(), composer, 0);
+            // The key hash, local map and materialized modifier are read before the node starts,
+            // then written into it in the order below.
+            int keyHash = Long.hashCode(CompositionUtils.currentKeyHash(composer, 0));
+            LocalValueMap localMap = composer.currentLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
+            UiNode.Factory nodeFactory = UiNode.FACTORY;
+            Action nodeConstructor = nodeFactory.constructor();
+            // The column node can only be emitted into a composer that has an applier.
+            if (composer.applier() == null) {
+                CompositionUtils.invalidApplier();
+            }
+            composer.startReusableNode();
+            // On first composition a new node is created. Afterwards the existing node is reused
+            // and only the setters below update it.
+            if (composer.isInserting()) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            ComposeContext updater = NodeUpdater.wrap(composer);
+            NodeUpdater.set(updater, measurePolicy, nodeFactory.setMeasurePolicy());
+            NodeUpdater.set(updater, localMap, nodeFactory.setLocalMap());
+            NodeUpdater.set(updater, keyHash, nodeFactory.setKeyHash());
+            NodeUpdater.apply(updater, nodeFactory.syncKeyHash());
+            NodeUpdater.set(updater, materialized, nodeFactory.setModifier());
+            ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
+            String pin = getPin(pinState);
+            // Masks the typed digits. Together with the numberPassword keyboard this gives a
+            // hidden numeric entry.
+            PasswordMask pinMask = new PasswordMask('\0', 1, null);
+            KeyboardTypes.Kinds keyboardTypes;
+            KeyboardConfig pinKeyboard = new KeyboardConfig(0, null,
+                    (keyboardTypes = KeyboardTypes.KINDS).numberPassword(), 0, null, null, null, 123, null);
+            UiModifier pinWidth = SizeModifiers.fillMaxWidthDefault(modifier, 0.0F, 1, null);
+            // Remembered with no keys, so the handler keeps the first pinState and errorState.
+            // That holds only because PinDialog remembers those same instances.
+            Object pinChangeHandler = composer.rememberedValue();
+            ComposeContext.Companion companion = ComposeContext.COMPANION;
+            if (pinChangeHandler == companion.empty()) {
+                pinChangeHandler = (ValueCallback) value -> handlePinChange(pinState, errorState, (String) value);
+                composer.updateRememberedValue(pinChangeHandler);
+            }
+            OutlinedFields.textField(pin, (ValueCallback) pinChangeHandler, pinWidth, false, false, null,
+                    ComposableLambdas.remember(-859116139, true,
+                    (ClickHandler) (scopeComposer, scopeChanged) -> renderPinLabel(pinHint,
+                    (ComposeContext) scopeComposer, (Integer) scopeChanged), composer, 54),
+                    null, null, null, null, null, null, false, pinMask, pinKeyboard, null, true, 0, 0, null, null, null,
+                    composer, 1573296, 12779520, 0, 8208312);
+            // The confirmation field appears only when creating. Each branch opens its own replace
+            // group, so switching mode does not reuse the other branch's slots.
+            if (action == PinAction.CREATE) {
+                composer.startReplaceGroup(661307768);
+                Spacers.spacer(SizeModifiers.height(modifier, Dimensions.dp(8.0F)), composer, 6);
+                String confirmPin = getConfirmPin(confirmPinState);
+                PasswordMask confirmMask = new PasswordMask('\0', 1, null);
+                KeyboardConfig confirmKeyboard = new KeyboardConfig(0, null, keyboardTypes.numberPassword(), 0, null,
+                        null, null, 123, null);
+                UiModifier confirmWidth = SizeModifiers.fillMaxWidthDefault(modifier, 0.0F, 1, null);
+                Object confirmChangeHandler = composer.rememberedValue();
+                if (confirmChangeHandler == companion.empty()) {
+                    confirmChangeHandler = (ValueCallback) value -> handleConfirmPinChange(confirmPinState, errorState,
+                            (String) value);
+                    composer.updateRememberedValue(confirmChangeHandler);
+                }
+                OutlinedFields.textField(confirmPin, (ValueCallback) confirmChangeHandler, confirmWidth, false, false,
+                        null,
+                        ComposableLambdas.remember(1617457050, true,
+                        (ClickHandler) (scopeComposer, scopeChanged) -> renderConfirmPinLabel(confirmHint,
+                        (ComposeContext) scopeComposer, (Integer) scopeChanged), composer, 54), null,
+                        null, null, null, null, null, false, confirmMask, confirmKeyboard, null, true, 0, 0, null, null,
+                        null, composer, 1573296, 12779520, 0, 8208312);
+                composer.endReplaceGroup();
+            } else {
+                // An empty group is still opened so both branches have the same group structure.
+                composer.startReplaceGroup(662071763);
+                composer.endReplaceGroup();
+            }
+            // An empty error string means no error, and then no spacer or text is emitted.
+            if (getError(errorState).length() > 0) {
+                composer.startReplaceGroup(662121673);
+                Spacers.spacer(SizeModifiers.height(modifier, Dimensions.dp(8.0F)), composer, 6);
+                String error = getError(errorState);
+                ThemeValues theme = ThemeValues.INSTANCE;
+                TextComponents.text(error, null, theme.colors(composer, 6).error(), null, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, theme.typography(composer, 6).smallBody(), composer, 0, 0,
+                        131066);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(662408051);
+                composer.endReplaceGroup();
+            }
+            // Closes the column node opened by startReusableNode. Every branch above must stay
+            // balanced so this call matches it.
+            composer.endNode();
+            if (ComposeTrace.isTracing()) {
+                ComposeTrace.eventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public static UnitValue handleConfirmPinChange(MutableValue confirmPinState, MutableValue errorState,
+            String input) {
+        return onConfirmPinChange(confirmPinState, errorState, input);
+    }
+
+    public static UnitValue dialogTitle(String title, ComposeContext composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposeTrace.isTracing()) {
+                ComposeTrace.eventStart(950114758, changed, -1,
+                        "com.norbelia.total.activity.PinDialog.<anonymous> (YouthModActivity.kt:119)");
+            }
+            TextComponents.text(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, composer, 0, 0, 262142);
+            if (ComposeTrace.isTracing()) {
+                ComposeTrace.eventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public static UnitValue updatePinDialog(PinAction action, boolean verifyOn, Action onDismissRequest,
+            Action onSuccess, int changed, ComposeContext composer, int restartChanged) {
+        // Bit 0 forces the body to run again regardless of the other change bits.
+        PinDialog(action, verifyOn, onDismissRequest, onSuccess, composer, ChangedFlags.update(changed | 1));
+        return UnitValue.INSTANCE;
+    }
+
+    public static UnitValue handlePinChange(MutableValue pinState, MutableValue errorState, String input) {
+        return onPinChange(pinState, errorState, input);
+    }
+}

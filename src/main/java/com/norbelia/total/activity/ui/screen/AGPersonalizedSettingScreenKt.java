@@ -1,0 +1,392 @@
+package com.norbelia.total.activity.ui.screen;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.norbelia.total.R;
+import com.norbelia.total.ui.compose.AGBackKt;
+import com.norbelia.total.ui.compose.AGSwitchItemsKt;
+import com.norbelia.total.utils.AGPersonalizedUtils;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+
+import unnamed.Alignment;
+import unnamed.AppTheme;
+import unnamed.Arrangement;
+import unnamed.Background;
+import unnamed.CardColors;
+import unnamed.CardDefaults;
+import unnamed.CardElevation;
+import unnamed.Cards;
+import unnamed.ChangedFlags;
+import unnamed.ColorUtils;
+import unnamed.ColumnPolicies;
+import unnamed.ColumnScope;
+import unnamed.ColumnScopeInstance;
+import unnamed.ComposableLambdas;
+import unnamed.ComposeNode;
+import unnamed.ComposeRuntime;
+import unnamed.ComposeTrace;
+import unnamed.ComposedModifiers;
+import unnamed.Composer;
+import unnamed.CompositionLocalMap;
+import unnamed.ContentLambda;
+import unnamed.Dividers;
+import unnamed.DpUnits;
+import unnamed.LazyColumns;
+import unnamed.LazyItemScope;
+import unnamed.LazyListScope;
+import unnamed.MeasurePolicy;
+import unnamed.Modifier;
+import unnamed.MutableState;
+import unnamed.NodeFactory;
+import unnamed.Paddings;
+import unnamed.ScopeUpdate;
+import unnamed.Shape;
+import unnamed.ShapeFactory;
+import unnamed.SizeModifiers;
+import unnamed.SnapshotStates;
+import unnamed.StringResources;
+import unnamed.Unit;
+import unnamed.Updater;
+import unnamed.ValueCallback;
+
+public final class AGPersonalizedSettingScreenKt {
+    public static final void AGPersonalizedSettingScreen(Activity activity, Composer composer, int i) {
+        int i2 = i;
+        Composer startRestartGroup = composer.startRestartGroup(-24771849);
+        // When the caller has not already said whether activity changed (bits 1 and 2 of i are
+        // both clear), ask the composer. 4 means changed and 2 means same. For example, i = 0 with
+        // an unchanged activity gives i2 = 2.
+        if ((i & 6) == 0) {
+            i2 = (startRestartGroup.changed(activity) ? 4 : 2) | i;
+        }
+        // The body is skipped only when the activity bits read exactly 2 (same) and bit 0, the
+        // force flag, is clear. Any other combination runs the body.
+        if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
+            if (ComposeTrace.isTraceInProgress()) {
+                ComposeTrace.traceEventStart(-24771849, i2, -1,
+                        "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen (AGPersonalizedSettingScreen.kt:32)");
+            }
+            // The state is seeded from the stored setting only on first composition. Later
+            // recompositions keep the in-memory value, so a stored change made elsewhere is not
+            // picked up while this screen stays composed.
+            Object rememberedValue = startRestartGroup.rememberedValue();
+            Composer.Companion companion = Composer.Companion;
+            if (rememberedValue == companion.getEmpty()) {
+                rememberedValue = SnapshotStates.mutableStateOf$default(
+                        AGPersonalizedUtils.INSTANCE.isPersonalizedPushEnabled(), null, 2, null);
+                startRestartGroup.updateRememberedValue(rememberedValue);
+            }
+            MutableState mutableState = (MutableState) rememberedValue;
+            // This uses the same remember pattern as the push state. The two remembered slots are
+            // read in a fixed order, and that order must not change between compositions.
+            Object rememberedValue2 = startRestartGroup.rememberedValue();
+            if (rememberedValue2 == companion.getEmpty()) {
+                rememberedValue2 = SnapshotStates.mutableStateOf$default(
+                        AGPersonalizedUtils.INSTANCE.isPersonalizedAdsEnabled(), null, 2, null);
+                startRestartGroup.updateRememberedValue(rememberedValue2);
+            }
+            MutableState mutableState2 = (MutableState) rememberedValue2;
+            AGBackKt.AGBack(R.string.personalized_settings, null, null, false, null,
+                    ComposableLambdas.rememberComposableLambda(351743782, true,
+                    (ContentLambda) (scope, innerComposer, flags) -> AGPersonalizedSettingContent$lambda$5(activity,
+                    mutableState, mutableState2, (ColumnScope) scope, (Composer) innerComposer, (Integer) flags),
+                    startRestartGroup, 54), null, null, null, false, startRestartGroup, 196608, 990);
+            if (ComposeTrace.isTraceInProgress()) {
+                ComposeTrace.traceEventEnd();
+            }
+        } else {
+            startRestartGroup.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The restart lambda re-enters this function with the original flags plus the force
+            // bit. This lets the scope rerun by itself when state it read changes.
+            endRestartGroup.updateScope((innerComposer, flags) -> AGPersonalizedSettingScreen$lambda$7(activity, i,
+                    (Composer) innerComposer, (Integer) flags));
+        }
+    }
+
+    /**
+     * The cast assumes the state only ever holds a Boolean. This holds because the state is seeded
+     * from the stored flag and written only through the writer below.
+     */
+    private static final boolean readPushEnabled(MutableState mutableState) {
+        return (Boolean) mutableState.getValue();
+    }
+
+    private static final void writePushEnabled(MutableState mutableState, boolean z) {
+        mutableState.setValue(z);
+    }
+
+    /**
+     * This makes the same Boolean assumption for the ads state.
+     */
+    private static final boolean readAdsEnabled(MutableState mutableState) {
+        return (Boolean) mutableState.getValue();
+    }
+
+    private static final void writeAdsEnabled(MutableState mutableState, boolean z) {
+        mutableState.setValue(z);
+    }
+
+    private static final Unit AGPersonalizedSettingScreen$lambda$6$0$0(Activity activity, MutableState mutableState,
+            MutableState mutableState2, LazyListScope lazyListScope) {
+        ComposableSingletons$AGPersonalizedSettingScreenKt singletons = ComposableSingletons$AGPersonalizedSettingScreenKt.INSTANCE;
+        // There are three list items. The first and last come from shared singletons and capture
+        // nothing. Only the middle card needs the activity and the two states.
+        LazyListScope.item$default(lazyListScope, null, null, singletons.getLambda$_44623685$anguo(), 3, null);
+        LazyListScope.item$default(lazyListScope, null, null,
+                ComposableLambdas.composableLambdaInstance(1036457778, true,
+                (ContentLambda) (scope, innerComposer, flags) -> settingsCardItem(activity, mutableState, mutableState2,
+                (LazyItemScope) scope, (Composer) innerComposer, (Integer) flags)), 3, null);
+        LazyListScope.item$default(lazyListScope, null, null, singletons.getLambda$478473715$anguo(), 3, null);
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit AGPersonalizedSettingScreen$lambda$6$0$0$0(Activity activity, MutableState mutableState,
+            MutableState mutableState2, LazyItemScope lazyItemScope, Composer composer, int i) {
+        // The body is skipped only when the item-scope bits report unchanged and the force bit is
+        // clear. Otherwise the card is rebuilt.
+        if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
+            if (ComposeTrace.isTraceInProgress()) {
+                ComposeTrace.traceEventStart(1036457778, i, -1,
+                        "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AGPersonalizedSettingScreen.kt:65)");
+            }
+            // The card has 18dp rounded corners and a 1dp elevation. Its container uses the theme
+            // content color, and the other card colors keep their defaults.
+            Shape rounded = ShapeFactory.roundedCornerShape(DpUnits.dp(18.0F));
+            CardDefaults cardDefaults = CardDefaults.INSTANCE;
+            CardColors cardColors = cardDefaults.cardColors(AppTheme.INSTANCE.colors(composer, 6).getContentColor(), 0L,
+                    0L, 0L, composer, 24576, 14);
+            CardElevation cardElevation = cardDefaults.cardElevation(DpUnits.dp(1.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+                    composer, 1572870, 62);
+            Cards.Card(SizeModifiers.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), rounded, cardColors,
+                    cardElevation, null,
+                    ComposableLambdas.rememberComposableLambda(2138955044, true,
+                    (ContentLambda) (scope, innerComposer, flags) -> cardContent(activity, mutableState, mutableState2,
+                    (ColumnScope) scope, (Composer) innerComposer, (Integer) flags), composer, 54), composer, 196614,
+                    16);
+            if (ComposeTrace.isTraceInProgress()) {
+                ComposeTrace.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit AGPersonalizedSettingScreen$lambda$6$0$0$0$0(Activity activity, MutableState mutableState,
+            MutableState mutableState2, ColumnScope columnScope, Composer composer, int i) {
+        // This is the same skip rule for the card body.
+        if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
+            if (ComposeTrace.isTraceInProgress()) {
+                ComposeTrace.traceEventStart(2138955044, i, -1,
+                        "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AGPersonalizedSettingScreen.kt:71)");
+            }
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier fillMaxWidth = SizeModifiers.fillMaxWidth$default(companion, 0.0F, 1, null);
+            MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                    Alignment.Companion.getStart(), composer, 0);
+            int hashCode = Long.hashCode(ComposeRuntime.currentCompositeKeyHash(composer, 0));
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifiers.materializeModifier(composer, fillMaxWidth);
+            ComposeNode.Companion nodeCompanion = ComposeNode.Companion;
+            NodeFactory constructor = nodeCompanion.getConstructor();
+            // A Column node can only be emitted into a composition that has an applier. Without
+            // one, this stops before any node is created.
+            if (composer.getApplier() == null) {
+                ComposeRuntime.invalidApplier();
+            }
+            // Column node: create it on first composition, reuse it afterwards
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            Composer updater = Updater.of(composer);
+            Updater.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Updater.set(updater, hashCode, nodeCompanion.getSetCompositeKeyHash());
+            // The initializer runs between the key-hash set and the modifier set. The measure
+            // policy, locals and key hash are in place before it, and the modifier is applied
+            // after it.
+            Updater.init(updater, nodeCompanion.getInitializer());
+            Updater.set(updater, materialized, nodeCompanion.getSetModifier());
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
+            int personalizedPush = R.string.personalized_push;
+            String pushDesc = StringResources.stringResource(R.string.personalized_push_desc, composer, 0);
+            boolean pushEnabled = readPushEnabled(mutableState);
+            boolean changed = composer.changed(activity);
+            Object rememberedValue = composer.rememberedValue();
+            // The callback captures activity, so it is rebuilt when activity changes. Otherwise
+            // the remembered instance is reused, and the switch does not see a new lambda on every
+            // recomposition.
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                rememberedValue = (ValueCallback) checked -> onPushSwitchChanged(activity, mutableState,
+                        (Boolean) checked);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            AGSwitchItemsKt.AGSwitchItems(personalizedPush, pushEnabled, (ValueCallback) rememberedValue, null, null,
+                    false, null, pushDesc, composer, 196608, 88);
+            float thickness = DpUnits.dp(0.5F);
+            // The outline color is given only a new alpha of 0.35. Mask 14 (binary 1110) leaves
+            // red, green and blue at their defaults.
+            long dividerColor = ColorUtils.copy$default(AppTheme.INSTANCE.colors(composer, 6).getOutline(), 0.35F,
+                    0.0F, 0.0F, 0.0F, 14, null);
+            // The divider is 0.5dp thick and inset 16dp on each horizontal side, so it does not
+            // touch the card edges.
+            Dividers.HorizontalDivider(Paddings.padding$default(companion, DpUnits.dp(16.0F), 0.0F, 2, null),
+                    thickness, dividerColor, composer, 54, 0);
+            int personalizedAdRecommendations = R.string.personalized_ad_recommendations;
+            String adsDesc = StringResources.stringResource(R.string.personalized_ad_recommendations_desc, composer, 0);
+            boolean adsEnabled = readAdsEnabled(mutableState2);
+            boolean changed2 = composer.changed(activity);
+            Object rememberedValue2 = composer.rememberedValue();
+            // This uses the same rule as the push callback. A stale activity would otherwise open
+            // the dialog on the old window.
+            if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
+                rememberedValue2 = (ValueCallback) checked -> onAdsSwitchChanged(activity, mutableState2,
+                        (Boolean) checked);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            AGSwitchItemsKt.AGSwitchItems(personalizedAdRecommendations, adsEnabled, (ValueCallback) rememberedValue2,
+                    null, null, false, null, adsDesc, composer, 196608, 88);
+            // This closes the Column opened above. Both switches and the divider sit inside it.
+            composer.endNode();
+            if (ComposeTrace.isTraceInProgress()) {
+                ComposeTrace.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    // Turning push off asks for confirmation first; turning it on applies at once
+    private static final Unit AGPersonalizedSettingScreen$lambda$6$0$0$0$0$0$0$0(Activity activity,
+            MutableState mutableState, boolean z) {
+        // Switching off changes nothing until OK is pressed. If the dialog is left by the other
+        // button, the state stays true, so the switch keeps showing on. The screen state and the
+        // stored setting are always written together, so they agree.
+        if (!z) {
+            MessageDialog.show(activity.getString(R.string.turn_off_reminders),
+                    activity.getString(R.string.personalized_push_turn_off_desc),
+                    activity.getString(R.string.confirm_to_close), activity.getString(R.string.talk_about_it_later))
+                    .setOkButton((dialog, view) -> AGPersonalizedSettingScreen$lambda$6$0$0$0$0$0$0$0$0(mutableState,
+                    dialog, view));
+        } else {
+            writePushEnabled(mutableState, true);
+            AGPersonalizedUtils.INSTANCE.setPersonalizedPushEnabled(true);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * This is the OK handler. It is the only path that turns push off.
+     */
+    private static final boolean AGPersonalizedSettingScreen$lambda$6$0$0$0$0$0$0$0$0(MutableState mutableState,
+            MessageDialog dialog, View view) {
+        writePushEnabled(mutableState, false);
+        AGPersonalizedUtils.INSTANCE.setPersonalizedPushEnabled(false);
+        return false;
+    }
+
+    // Turning ads off asks for confirmation first; turning them on applies at once
+    private static final Unit AGPersonalizedSettingScreen$lambda$6$0$0$0$0$0$1$0(Activity activity,
+            MutableState mutableState, boolean z) {
+        // This follows the same confirm-before-off rule as push. Only OK writes false, and
+        // switching on applies without a dialog.
+        if (!z) {
+            MessageDialog.show(activity.getString(R.string.turn_off_reminders),
+                    activity.getString(R.string.personalized_ad_recommendations_desc1),
+                    activity.getString(R.string.confirm_to_close), activity.getString(R.string.talk_about_it_later))
+                    .setOkButton((dialog, view) -> AGPersonalizedSettingScreen$lambda$6$0$0$0$0$0$1$0$0(mutableState,
+                    dialog, view));
+        } else {
+            writeAdsEnabled(mutableState, true);
+            AGPersonalizedUtils.INSTANCE.setPersonalizedAdsEnabled(true);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * This is the OK handler. It is the only path that turns ads off.
+     */
+    private static final boolean AGPersonalizedSettingScreen$lambda$6$0$0$0$0$0$1$0$0(MutableState mutableState,
+            MessageDialog dialog, View view) {
+        writeAdsEnabled(mutableState, false);
+        AGPersonalizedUtils.INSTANCE.setPersonalizedAdsEnabled(false);
+        return false;
+    }
+
+    public static Unit AGPersonalizedSettingContent$lambda$5(Activity activity, MutableState mutableState,
+            MutableState mutableState2, ColumnScope columnScope, Composer composer, int i) {
+        // This is the same skip rule for the back-scaffold content.
+        if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
+            if (ComposeTrace.isTraceInProgress()) {
+                ComposeTrace.traceEventStart(351743782, i, -1,
+                        "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen.<anonymous> (AGPersonalizedSettingScreen.kt:37)");
+            }
+            // The list fills the screen over the theme background, with a 16dp horizontal inset.
+            // The vertical padding is left at its default because of mask 2.
+            Modifier modifier = Paddings.padding$default(
+                    Background.background$default(SizeModifiers.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null),
+                    AppTheme.INSTANCE.colors(composer, 6).getBackground(), null, 2, null), DpUnits.dp(16.0F), 0.0F,
+                    2, null);
+            boolean changed = composer.changed(activity);
+            Object rememberedValue = composer.rememberedValue();
+            // The list builder captures activity and both states. It is rebuilt only when activity
+            // changes, because the state objects are remembered and stay the same for the life of
+            // the screen.
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                rememberedValue = (ValueCallback) scope -> lazyColumnContent(activity, mutableState, mutableState2,
+                        (LazyListScope) scope);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            LazyColumns.LazyColumn(modifier, null, null, false, null, null, null, false, null,
+                    (ValueCallback) rememberedValue, composer, 0, 510);
+            if (ComposeTrace.isTraceInProgress()) {
+                ComposeTrace.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * This forwards to the list builder so the lambdas above have a named target.
+     */
+    public static Unit lazyColumnContent(Activity activity, MutableState mutableState, MutableState mutableState2,
+            LazyListScope lazyListScope) {
+        return AGPersonalizedSettingScreen$lambda$6$0$0(activity, mutableState, mutableState2, lazyListScope);
+    }
+
+    public static Unit onPushSwitchChanged(Activity activity, MutableState mutableState, boolean z) {
+        return AGPersonalizedSettingScreen$lambda$6$0$0$0$0$0$0$0(activity, mutableState, z);
+    }
+
+    public static Unit cardContent(Activity activity, MutableState mutableState, MutableState mutableState2,
+            ColumnScope columnScope, Composer composer, int i) {
+        return AGPersonalizedSettingScreen$lambda$6$0$0$0$0(activity, mutableState, mutableState2, columnScope,
+                composer, i);
+    }
+
+    public static Unit settingsCardItem(Activity activity, MutableState mutableState, MutableState mutableState2,
+            LazyItemScope lazyItemScope, Composer composer, int i) {
+        return AGPersonalizedSettingScreen$lambda$6$0$0$0(activity, mutableState, mutableState2, lazyItemScope,
+                composer, i);
+    }
+
+    public static Unit onAdsSwitchChanged(Activity activity, MutableState mutableState, boolean z) {
+        return AGPersonalizedSettingScreen$lambda$6$0$0$0$0$0$1$0(activity, mutableState, z);
+    }
+
+    public static Unit AGPersonalizedSettingScreen$lambda$7(Activity activity, int i, Composer composer, int i2) {
+        // Setting bit 0 forces the restarted call to run its body instead of skipping.
+        AGPersonalizedSettingScreen(activity, composer, ChangedFlags.updateChangedFlags(i | 1));
+        return Unit.INSTANCE;
+    }
+}

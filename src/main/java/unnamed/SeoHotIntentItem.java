@@ -1,0 +1,116 @@
+package unnamed;
+
+/**
+ * Immutable value type: every field is final and set once in the constructor, so equals and
+ * hashCode stay stable over an item's lifetime.
+ */
+public final class SeoHotIntentItem {
+
+  public final long getAccentColor() {
+    return this.accentColor;
+  }
+
+  public final unnamed.IconRef getIcon() {
+    return this.icon;
+  }
+
+  public final java.lang.String getId() {
+    return this.id;
+  }
+
+  public final unnamed.ClickHandler getOnClick() {
+    return this.onClick;
+  }
+
+  public final int getTitleRes() {
+    return this.titleRes;
+  }
+
+  @Override
+  public boolean equals(java.lang.Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof unnamed.SeoHotIntentItem)) {
+      return false;
+    }
+    unnamed.SeoHotIntentItem item = (unnamed.SeoHotIntentItem) other;
+    if (!Objects2.areEqual(id, item.id)) {
+      return false;
+    }
+    if (titleRes != item.titleRes) {
+      return false;
+    }
+    if (descRes != item.descRes) {
+      return false;
+    }
+    if (!Objects2.areEqual(icon, item.icon)) {
+      return false;
+    }
+    if (isVip != item.isVip) {
+      return false;
+    }
+    // The color goes through ColorUtils rather than ==; hashCode must keep using colorHashCode so
+    // that equal items hash alike.
+    if (!ColorUtils.colorEquals(accentColor, item.accentColor)) {
+      return false;
+    }
+    if (!Objects2.areEqual(onClick, item.onClick)) {
+      return false;
+    }
+    return true;
+  }
+
+  public final boolean isVip() {
+    return this.isVip;
+  }
+
+  @Override
+  public int hashCode() {
+    // Requires id, icon and onClick to be non-null, otherwise this throws NullPointerException.
+    int result = id.hashCode();
+    result = result * 31 + Integer.hashCode(titleRes);
+    result = result * 31 + Integer.hashCode(descRes);
+    result = result * 31 + icon.hashCode();
+    result = result * 31 + Boolean.hashCode(isVip);
+    result = result * 31 + ColorUtils.colorHashCode(accentColor);
+    result = result * 31 + onClick.hashCode();
+    return result;
+  }
+
+  @Override
+  public java.lang.String toString() {
+    return "SeoHotIntentItem(id=" + id + ", titleRes=" + titleRes + ", descRes=" + descRes + ", icon=" + icon + ", isVip=" + isVip + ", accentColor=" + ColorUtils.colorToString(accentColor) + ", onClick=" + onClick + ")";
+  }
+
+  private SeoHotIntentItem(java.lang.String id, int titleRes, int descRes, unnamed.IconRef icon, boolean isVip, long accentColor, unnamed.ClickHandler onClick) {
+    this.id = id;
+    this.titleRes = titleRes;
+    this.descRes = descRes;
+    this.icon = icon;
+    this.isVip = isVip;
+    this.accentColor = accentColor;
+    this.onClick = onClick;
+  }
+
+  /**
+   * The marker argument is ignored; this only forwards to the private constructor.
+   */
+  public SeoHotIntentItem(java.lang.String id, int titleRes, int descRes, unnamed.IconRef icon, boolean isVip, long accentColor, unnamed.ClickHandler onClick, unnamed.ConstructorMarker marker) {
+    this(id, titleRes, descRes, icon, isVip, accentColor, onClick);
+  }
+
+  private final java.lang.String id;
+
+  private final int titleRes;
+
+  private final int descRes;
+
+  private final unnamed.IconRef icon;
+
+  private final boolean isVip;
+
+  private final long accentColor;
+
+  private final unnamed.ClickHandler onClick;
+}
