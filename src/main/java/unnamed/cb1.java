@@ -12,5 +12,5 @@ enum cb1 {
     /**
      * Built from values(), so entries follow declaration order.
      */
-    private static final kl4 $ENTRIES = ll4.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,0 +1,16 @@
+package com.norbelia.total
+
+import android.app.Application
+import com.tencent.mmkv.MMKV
+
+/**
+ * The framework's entry points for the app.
+ */
+object AnGuo {
+
+    fun init(application: Application) {
+        AGBase.mContext = application
+        AGBase.init(application)
+        MMKV.initialize(application)
+    }
+}
