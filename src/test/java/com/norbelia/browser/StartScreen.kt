@@ -1,0 +1,82 @@
+package com.norbelia.browser
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The start command (see README): Robolectric hosts the app, starts the activity named by
+ * -Dstart.activity (SplashActivity by default), follows the activities it starts, then writes the
+ * text on screen to target/screen.txt and a picture of it to target/screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h760dp-xhdpi")
+class StartScreen {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val name = System.getProperty("start.activity") ?: "com.norbelia.browser.activity.SplashActivity"
+        @Suppress("UNCHECKED_CAST")
+        var activity: Activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>).setup().get()
+        for (step in 0 until 5) {
+            settle()
+            val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity ?: break
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(next.component!!.className) as Class<Activity>
+            activity = Robolectric.buildActivity(cls, next).setup().get()
+        }
+        settle()
+        val lines = mutableListOf("activity: " + activity.javaClass.name)
+        val root = activity.window.decorView
+        collect(root, lines)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { collect(it, lines) }
+        File("target").mkdirs()
+        File("target/screen.txt").writeText(lines.joinToString("\n") + "\n")
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun settle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+    }
+
+    private fun collect(view: View, lines: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) lines += view.text.toString()
+        if (view is RootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode, lines)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), lines)
+    }
+
+    private fun semantics(node: SemanticsNode, lines: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { lines += "[field] $it" }
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { lines += it.text }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { lines += "[icon] $it" }
+        node.children.forEach { semantics(it, lines) }
+    }
+}
