@@ -1,15 +1,19 @@
 package unnamed;
 
-import android.widget.Toast;
+import toast.ToastUtils;
 
 /**
- * Short toasts over the application context.
+ * The browser's name for {@link ToastUtils}.
  */
 public final class ToastUtil {
     private ToastUtil() {
     }
 
     public static void show(int resId) {
-        Toast.makeText(ContextHolder.get(), resId, Toast.LENGTH_SHORT).show();
+        ToastUtils.show(resId);
+    }
+
+    public static void show(String message) {
+        ToastUtils.show(message);
     }
 }

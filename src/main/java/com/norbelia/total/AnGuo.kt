@@ -1,6 +1,7 @@
 package com.norbelia.total
 
 import android.app.Application
+import com.kongzue.dialogx.DialogX
 import com.tencent.mmkv.MMKV
 
 /**
@@ -12,5 +13,6 @@ object AnGuo {
         AGBase.mContext = application
         AGBase.init(application)
         MMKV.initialize(application)
+        DialogX.init(application)
     }
 }

@@ -1,0 +1,51 @@
+package com.norbelia.total.net.retrofit
+
+import com.norbelia.total.AGBase
+import com.norbelia.total.R
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app's one HTTP client and its Retrofit, aimed at the app's server (the `server_base_url`
+ * setting).
+ */
+object RetrofitClient {
+    private val interceptors = mutableListOf<Interceptor>()
+    private var client: OkHttpClient? = null
+    private var retrofit: Retrofit? = null
+
+    var baseUrl: String? = null
+        get() = field ?: AGBase.mContext.getString(R.string.server_base_url)
+        set(value) {
+            field = value
+            retrofit = null
+        }
+
+    @Synchronized
+    fun addInterceptor(interceptor: Interceptor) {
+        interceptors += interceptor
+        client = null
+        retrofit = null
+    }
+
+    @Synchronized
+    fun okHttpClient(): OkHttpClient = client ?: OkHttpClient.Builder()
+        .connectTimeout(15, TimeUnit.SECONDS)
+        .readTimeout(15, TimeUnit.SECONDS)
+        .apply { interceptors.forEach { addInterceptor(it) } }
+        .build().also { client = it }
+
+    @Synchronized
+    fun retrofit(): Retrofit = retrofit ?: Retrofit.Builder()
+        .baseUrl(baseUrl!!)
+        .client(okHttpClient())
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        .build().also { retrofit = it }
+
+    fun <T> create(service: Class<T>): T = retrofit().create(service)
+}

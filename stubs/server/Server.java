@@ -1,0 +1,87 @@
+/*
+ * Stand-in for the app's server: a small HTTP server (JDK only) that answers the app's requests
+ * from the JSON files in data/. A request for /a/b answers data/a/b.json; requests that must look
+ * at what was asked have a handler in ROUTES. Run: java stubs/server/Server.java [port] [data dir]
+ */
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class Server {
+    interface Route {
+        String answer(Map<String, String> params, String body) throws IOException;
+    }
+
+    static Path data;
+    static final Map<String, Route> ROUTES = new LinkedHashMap<>();
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
+        data = Path.of(args.length > 1 ? args[1] : "stubs/server/data");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", Server::handle);
+        server.start();
+        System.out.println("server stand-in on http://localhost:" + port + "/");
+    }
+
+    static void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Map<String, String> params = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parse(body, params);
+        }
+        int status = 200;
+        String answer;
+        try {
+            Route route = ROUTES.get(path);
+            answer = route != null ? route.answer(params, body) : read(path);
+            if (answer == null) {
+                status = 404;
+                answer = "{\"code\":404,\"message\":\"not found\"}";
+            }
+        } catch (RuntimeException e) {
+            status = 500;
+            answer = "{\"code\":500,\"message\":\"" + e + "\"}";
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The data file for a path, or null when there is none. */
+    static String read(String path) throws IOException {
+        Path file = data.resolve(path.replaceAll("^/+", "") + ".json").normalize();
+        if (!file.startsWith(data) || !Files.isRegularFile(file)) {
+            return null;
+        }
+        return Files.readString(file);
+    }
+
+    static void parse(String query, Map<String, String> into) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+}
