@@ -1,12 +1,10 @@
 #!/usr/bin/env bash
-# Starts the app in Robolectric (its host): the server stand-in first, when there is one, then the
-# activity named as the first argument (SplashActivity by default). Prints the text the screen
-# shows; the picture is written to target/screen.png.
+# Starts the app in Robolectric (its host): the server stand-in from stubs/server first (in-process,
+# on a free port that the app is pointed at), then the activity named as the first argument
+# (SplashActivity by default). Prints the text the screen shows; the picture is written to
+# target/screen.png.
 set -e
 cd "$(dirname "$0")/.."
-if [ -f stubs/server/Server.java ]; then
-  bash stubs/server/start.sh
-fi
 activity=${1:-com.norbelia.browser.activity.SplashActivity}
 mvn -q -B test -Dtest=StartScreen -Dsurefire.failIfNoSpecifiedTests=false -Dstart.activity="$activity" \
   | grep -v "is beyond type entryCount\|ResourceType W\|Package not found for resource" || true

@@ -1,8 +1,11 @@
 /*
  * Stand-in for the app's server: a small HTTP server (JDK only) that answers the app's requests
  * from the JSON files in data/. A request for /a/b answers data/a/b.json; requests that must look
- * at what was asked have a handler in ROUTES. Run: java stubs/server/Server.java [port] [data dir]
+ * at what was asked have a handler in ROUTES. Run: java stubs/server/Server.java [port] [data dir];
+ * tests and the start command start it in-process with Server.start(0, dataDir) on a free port.
  */
+package server;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,12 +29,18 @@ public class Server {
     static final Map<String, Route> ROUTES = new LinkedHashMap<>();
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
-        data = Path.of(args.length > 1 ? args[1] : "stubs/server/data");
+        HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765,
+                Path.of(args.length > 1 ? args[1] : "stubs/server/data"));
+        System.out.println("server stand-in on http://localhost:" + server.getAddress().getPort() + "/");
+    }
+
+    /** Starts the server on the port (0: a free one) over the data folder. */
+    public static HttpServer start(int port, Path dataDir) throws IOException {
+        data = dataDir.toAbsolutePath().normalize();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", Server::handle);
         server.start();
-        System.out.println("server stand-in on http://localhost:" + port + "/");
+        return server;
     }
 
     static void handle(HttpExchange exchange) throws IOException {

@@ -21,11 +21,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import com.norbelia.total.net.retrofit.RetrofitClient
+import server.Server
 import java.io.File
+import java.nio.file.Path
 
 /**
  * The start command (see README): Robolectric hosts the app, starts the activity named by
- * -Dstart.activity (SplashActivity by default), follows the activities it starts, then writes the
+ * -Dstart.activity (SplashActivity by default) with the server stand-in running in-process, follows the activities it starts, then writes the
  * text on screen to target/screen.txt and a picture of it to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +39,8 @@ class StartScreen {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        val server = Server.start(0, Path.of("stubs/server/data"))
+        RetrofitClient.baseUrl = "http://localhost:${server.address.port}/"
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val name = System.getProperty("start.activity") ?: "com.norbelia.browser.activity.SplashActivity"
         @Suppress("UNCHECKED_CAST")
@@ -57,6 +62,7 @@ class StartScreen {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        server.stop(0)
     }
 
     private fun settle() {
