@@ -2,11 +2,11 @@
 # Starts the app in Robolectric (its host): the server stand-in from stubs/server first (in-process,
 # on a free port that the app is pointed at), then the activity named as the first argument
 # (SplashActivity by default). Prints the text the screen shows; the picture is written to
-# target/screen.png.
+# target/screen.png. Further arguments go to Maven (e.g. -Dgame.url=... for the game example).
 set -e
 cd "$(dirname "$0")/.."
 activity=${1:-com.norbelia.browser.activity.SplashActivity}
-mvn -q -B test -Dtest=StartScreen -Dsurefire.failIfNoSpecifiedTests=false -Dstart.activity="$activity" \
+mvn -q -B test -Dtest=StartScreen -Dsurefire.failIfNoSpecifiedTests=false -Dstart.activity="$activity" "${@:2}" \
   | grep -v "is beyond type entryCount\|ResourceType W\|Package not found for resource" || true
 cat target/screen.txt
 echo "picture: target/screen.png"

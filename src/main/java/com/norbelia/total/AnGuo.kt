@@ -1,7 +1,9 @@
 package com.norbelia.total
 
 import android.app.Application
+import com.dalraria.gamelibrary.GameBoxImpl
 import com.kongzue.dialogx.DialogX
+import com.liulishuo.filedownloader.FileDownloader
 import com.tencent.mmkv.MMKV
 
 /**
@@ -14,5 +16,7 @@ object AnGuo {
         AGBase.init(application)
         MMKV.initialize(application)
         DialogX.init(application)
+        FileDownloader.setup(application)
+        GameBoxImpl.init(application)
     }
 }

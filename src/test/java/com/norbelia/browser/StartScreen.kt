@@ -2,11 +2,13 @@ package com.norbelia.browser
 
 import android.Manifest
 import android.app.Activity
+import android.app.Service
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -25,6 +27,7 @@ import com.norbelia.total.net.retrofit.RetrofitClient
 import server.Server
 import java.io.File
 import java.nio.file.Path
+import java.time.Duration
 
 /**
  * The start command (see README): Robolectric hosts the app, starts the activity named by
@@ -67,7 +70,12 @@ class StartScreen {
 
     private fun settle() {
         repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The phone's part: run the services the app starts; let posted and delayed work run.
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.let {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildService(Class.forName(it.component!!.className) as Class<Service>, it).create().startCommand(0, 1)
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
         }
     }
@@ -75,6 +83,7 @@ class StartScreen {
     private fun collect(view: View, lines: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
         if (view is TextView && view.text.isNotBlank()) lines += view.text.toString()
+        if (view is WebView) lines += "[web] " + shadowOf(view).lastLoadedUrl
         if (view is RootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode, lines)
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), lines)
     }

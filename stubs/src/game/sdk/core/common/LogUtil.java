@@ -1,0 +1,11 @@
+package game.sdk.core.common;
+
+import android.util.Log;
+
+/** Stand-in for the game SDK's logger: writes to Android's log. */
+public class LogUtil {
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+}
