@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the game SDK's JavaScript bridge, which GameFragment registers as "appMethod"; only the
+ * members the fragment calls. starGame grows the game view from the point it was started at; the
+ * controller pauses the page's timers while the game is in the background and remembers the game's
+ * name (its page title) for getGameName; destroy lets go of the banner views.
+ */
 package game.sdk.core.common;
 
 import android.app.Activity;
@@ -10,12 +16,6 @@ import com.dalraria.gamelibrary.fragment.GameFragment;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the game SDK's JavaScript bridge, which GameFragment registers as "appMethod"; only the
- * members the fragment calls. starGame grows the game view from the point it was started at; the
- * controller pauses the page's timers while the game is in the background and remembers the game's
- * name (its page title) for getGameName; destroy lets go of the banner views.
- */
 public class JsBridge {
     private static final Map<String, String> GAME_NAMES = new HashMap<>();
 

@@ -1,8 +1,10 @@
+/*
+ * Stand-in for the game SDK's logger: writes to Android's log.
+ */
 package game.sdk.core.common;
 
 import android.util.Log;
 
-/** Stand-in for the game SDK's logger: writes to Android's log. */
 public class LogUtil {
 
     public static void log(String tag, String message) {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the game SDK's file picker helper: hands the result of a pick and of its permission
+ * request to the callback.
+ */
 package game.sdk.core.picker;
 
 import android.app.Activity;
@@ -7,10 +11,6 @@ import android.graphics.Bitmap;
 
 import androidx.fragment.app.Fragment;
 
-/**
- * Stand-in for the game SDK's file picker helper: hands the result of a pick and of its permission
- * request to the callback.
- */
 public class FileChooserHelper {
     private Callback callback;
 

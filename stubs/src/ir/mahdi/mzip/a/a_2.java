@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the zip library's unzip helper (not served by a registry): extracts an archive with
+ * java.util.zip. Encrypted archives are not supported, so the password must be empty.
+ */
 package ir.mahdi.mzip.a;
 
 import android.util.Log;
@@ -11,10 +15,6 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-/**
- * Stand-in for the zip library's unzip helper (not served by a registry): extracts an archive with
- * java.util.zip. Encrypted archives are not supported, so the password must be empty.
- */
 public class a_2 {
 
     /** Unzips {@code zipPath} into the folder {@code destPath}; on a broken archive it logs and stops. */
