@@ -19,6 +19,7 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.Stream;
 
 public class Server {
     interface Route {
@@ -27,6 +28,11 @@ public class Server {
 
     static Path data;
     static final Map<String, Route> ROUTES = new LinkedHashMap<>();
+
+    static {
+        ROUTES.put("/weather/daily", Server::weather);
+        ROUTES.put("/app/download", (params, body) -> "stand-in package " + params.get("package"));
+    }
 
     public static void main(String[] args) throws IOException {
         HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765,
@@ -71,6 +77,19 @@ public class Server {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The day's weather of the city asked (data/weather/daily/CITY.json), else of the first city there. */
+    static String weather(Map<String, String> params, String body) throws IOException {
+        String city = params.get("city");
+        String answer = city == null ? null : read("/weather/daily/" + city);
+        if (answer == null) {
+            try (Stream<Path> cities = Files.list(data.resolve("weather/daily"))) {
+                Path first = cities.sorted().findFirst().orElse(null);
+                answer = first == null ? null : Files.readString(first);
+            }
+        }
+        return answer;
     }
 
     /** The data file for a path, or null when there is none. */

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import com.norbelia.total.AnGuo
 import com.norbelia.total.net.retrofit.RetrofitClient
 import server.Server
 import java.io.File
@@ -41,6 +42,10 @@ class StartScreen {
         val app = RuntimeEnvironment.getApplication()
         val server = Server.start(0, Path.of("stubs/server/data"))
         RetrofitClient.baseUrl = "http://localhost:${server.address.port}/"
+        // The app started (AnGuo.init) before the server's port was known: start it again and let
+        // its requests (network params with the ad ids) finish.
+        AnGuo.init(app)
+        settle()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val name = System.getProperty("start.activity") ?: "com.norbelia.browser.activity.SplashActivity"
         @Suppress("UNCHECKED_CAST")

@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.norbelia.total.AnGuo
-import com.norbelia.total.AppResources
+import com.norbelia.total.R as AppResources
 import com.norbelia.total.activity.base.AGToolbarThemeActivity
 import com.norbelia.total.ads.AnGuoAds
 import com.norbelia.total.databinding.ActivityAgweatherBinding
@@ -32,9 +32,9 @@ import java.util.Locale
 
 import toast.ToastUtils
 
-import disposable.DisposableHolder
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableHolder
 
-import functions.Functions
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Shows the daily weather once location permission is held, and offers to open or download a
@@ -83,7 +83,7 @@ class AGWeatherActivity : AGToolbarThemeActivity() {
                 }, {
                     dismissLoading()
                     ToastUtils.showMessage(it.message)
-                }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                }, Functions.EMPTY_ACTION)
         )
     }
 
@@ -140,7 +140,7 @@ class AGWeatherActivity : AGToolbarThemeActivity() {
                         }, {
                             dismissLoading()
                             ToastUtils.showMessage(it.message)
-                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                        }, Functions.EMPTY_ACTION)
                 )
             }
         }

@@ -2,6 +2,7 @@ package com.norbelia.total.net.retrofit
 
 import com.norbelia.total.AGBase
 import com.norbelia.total.R
+import com.norbelia.total.net.retrofit.interceptor.NetApiLogInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -11,7 +12,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app's one HTTP client and its Retrofit, aimed at the app's server (the `server_base_url`
- * setting).
+ * setting). Every exchange is logged by [NetApiLogInterceptor].
  */
 object RetrofitClient {
     private val interceptors = mutableListOf<Interceptor>()
@@ -37,6 +38,7 @@ object RetrofitClient {
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(15, TimeUnit.SECONDS)
         .apply { interceptors.forEach { addInterceptor(it) } }
+        .addNetworkInterceptor(NetApiLogInterceptor())
         .build().also { client = it }
 
     @Synchronized

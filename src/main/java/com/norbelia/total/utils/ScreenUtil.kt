@@ -1,0 +1,11 @@
+package com.norbelia.total.utils
+
+import android.content.Context
+
+object ScreenUtil {
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    fun px2dp(context: Context, px: Int): Int = (px / context.resources.displayMetrics.density + 0.5f).toInt()
+}
