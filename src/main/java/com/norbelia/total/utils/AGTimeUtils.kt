@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+/** Time formatting for logs. */
 object AGTimeUtils {
     /** The time in milliseconds, in the given SimpleDateFormat pattern. */
     fun formatTime(millis: Long, pattern: String): String =

@@ -18,6 +18,7 @@ import toast.ToastUtils
 import java.io.File
 import java.io.IOException
 
+/** Other apps: whether one is installed, and downloading and installing one. */
 object MarketUtils {
     private const val TAG = "MarketUtils"
 

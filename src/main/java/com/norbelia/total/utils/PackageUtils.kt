@@ -2,6 +2,7 @@ package com.norbelia.total.utils
 
 import android.content.Context
 
+/** Opening other installed apps. */
 object PackageUtils {
     /** Starts the launcher screen of an installed app. */
     fun openPackage(context: Context, packageName: String) {

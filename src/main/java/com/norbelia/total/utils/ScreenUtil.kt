@@ -2,6 +2,7 @@ package com.norbelia.total.utils
 
 import android.content.Context
 
+/** Screen size in pixels and pixel-to-dp conversion. */
 object ScreenUtil {
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 

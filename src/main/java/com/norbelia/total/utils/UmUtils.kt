@@ -3,6 +3,7 @@ package com.norbelia.total.utils
 import android.content.pm.PackageManager
 import com.norbelia.total.AGBase
 
+/** The app's distribution channel. */
 object UmUtils {
     /** The distribution channel: the manifest's UMENG_CHANNEL meta-data, or "" when it has none. */
     val umChannel: String
