@@ -1,17 +1,24 @@
 package com.norbelia.total.activity;
 
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+
 import com.norbelia.total.R;
 import com.tencent.mmkv.MMKV;
 
 import unnamed.Action;
 import unnamed.Alignments;
 import unnamed.Arrangements;
-import unnamed.ButtonRowScope;
 import unnamed.Buttons;
 import unnamed.ChangedFlags;
 import unnamed.ClickHandler;
 import unnamed.ColumnLayout;
-import unnamed.ColumnScopeImpl;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeContext;
 import unnamed.ComposeTrace;
@@ -20,15 +27,12 @@ import unnamed.Dialogs;
 import unnamed.Dimensions;
 import unnamed.KeyboardConfig;
 import unnamed.KeyboardTypes;
-import unnamed.LayoutPolicy;
-import unnamed.LocalValueMap;
 import unnamed.ModifierMaterializer;
 import unnamed.MutableValue;
 import unnamed.NodeUpdater;
 import unnamed.Objects2;
 import unnamed.OutlinedFields;
 import unnamed.PasswordMask;
-import unnamed.RestartScope;
 import unnamed.SizeModifiers;
 import unnamed.Spacers;
 import unnamed.StateListFactory;
@@ -36,7 +40,6 @@ import unnamed.StringResources;
 import unnamed.TextComponents;
 import unnamed.ThemeValues;
 import unnamed.TriFunction;
-import unnamed.UiModifier;
 import unnamed.UiNode;
 import unnamed.UnitValue;
 import unnamed.Unreachable;
@@ -60,17 +63,17 @@ public final class YouthModActivityKt {
      * leave the dialog open, and closing it is left to the caller through onDismissRequest.
      */
     static final void PinDialog(PinAction action, boolean verifyOn, Action onDismissRequest, Action onSuccess,
-            ComposeContext outerComposer, int changed) {
+            Composer outerComposer, int changed) {
         int dirty = changed;
-        ComposeContext composer = outerComposer.beginRestartGroup(-908444782);
+        Composer composer = outerComposer.startRestartGroup(-908444782);
         // Each parameter has its own bit group in changed. The higher bit (4, 32, 256, 2048) means
         // "differs from last time" and the lower bit (2, 16, 128, 1024) means "same". A zero group
         // means the caller did not know, so the composer is asked.
         if ((changed & 6) == 0) {
-            dirty = (composer.changedInt(action.ordinal()) ? 4 : 2) | changed;
+            dirty = (composer.changed(action.ordinal()) ? 4 : 2) | changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedBoolean(verifyOn) ? 32 : 16;
+            dirty |= composer.changed(verifyOn) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(onDismissRequest) ? 256 : 128;
@@ -132,13 +135,13 @@ public final class YouthModActivityKt {
                     ComposableLambdas.remember(372475978, true,
                     (ClickHandler) (scopeComposer, scopeChanged) -> confirmButton(action, tooShort, mismatch, mmkv,
                     onSuccess, errorText, pinState, errorState, confirmPinState, confirmLabel,
-                    (ComposeContext) scopeComposer, (Integer) scopeChanged), composer, 54), null, null, null,
+                    (Composer) scopeComposer, (Integer) scopeChanged), composer, 54), null, null, null,
                     ComposableLambdas.remember(950114758, true,
-                    (ClickHandler) (scopeComposer, scopeChanged) -> dialogTitle(title, (ComposeContext) scopeComposer,
+                    (ClickHandler) (scopeComposer, scopeChanged) -> dialogTitle(title, (Composer) scopeComposer,
                     (Integer) scopeChanged), composer, 54),
                     ComposableLambdas.remember(1094524453, true,
                     (ClickHandler) (scopeComposer, scopeChanged) -> PinInputFields(action, pinState, errorState, pinHint,
-                    confirmPinState, confirmHint, (ComposeContext) scopeComposer, (Integer) scopeChanged), composer, 54),
+                    confirmPinState, confirmHint, (Composer) scopeComposer, (Integer) scopeChanged), composer, 54),
                     null, 0L, 0L, 0L, 0L, 0.0F, null, composer, dirty >> 6 & 0xe | 0x1b0030, 0, 16284);
             if (ComposeTrace.isTracing()) {
                 ComposeTrace.eventEnd();
@@ -146,14 +149,14 @@ public final class YouthModActivityKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // endRestartGroup gives null when nothing inside can trigger a restart, and then no
         // restart lambda is registered.
         if (scope != null) {
             // The restart lambda takes the caller's original changed, not dirty. updatePinDialog
             // adds bit 0 so the body is forced to run again.
-            scope.updateScope((restartComposer, restartChanged) -> updatePinDialog(action, verifyOn, onDismissRequest,
-                    onSuccess, changed, (ComposeContext) restartComposer, (Integer) restartChanged));
+            scope.updateScope((restartComposer, restartChanged) -> { updatePinDialog(action, verifyOn, onDismissRequest,
+                    onSuccess, changed, restartComposer, restartChanged); return Unit.INSTANCE; });
         }
     }
 
@@ -202,7 +205,7 @@ public final class YouthModActivityKt {
         return UnitValue.INSTANCE;
     }
 
-    private static final UnitValue confirmButtonLabel(String label, ButtonRowScope rowScope, ComposeContext composer,
+    private static final UnitValue confirmButtonLabel(String label, RowScope rowScope, Composer composer,
             int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposeTrace.isTracing()) {
@@ -250,7 +253,7 @@ public final class YouthModActivityKt {
         return UnitValue.INSTANCE;
     }
 
-    private static final UnitValue pinFieldLabel(String label, ComposeContext composer, int changed) {
+    private static final UnitValue pinFieldLabel(String label, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposeTrace.isTracing()) {
                 ComposeTrace.eventStart(-859116139, changed, -1,
@@ -293,7 +296,7 @@ public final class YouthModActivityKt {
         return UnitValue.INSTANCE;
     }
 
-    private static final UnitValue confirmPinFieldLabel(String label, ComposeContext composer, int changed) {
+    private static final UnitValue confirmPinFieldLabel(String label, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposeTrace.isTracing()) {
                 ComposeTrace.eventStart(1617457050, changed, -1,
@@ -334,13 +337,13 @@ public final class YouthModActivityKt {
         state.setValue(value);
     }
 
-    public static UnitValue renderConfirmPinLabel(String label, ComposeContext composer, int changed) {
+    public static UnitValue renderConfirmPinLabel(String label, Composer composer, int changed) {
         return confirmPinFieldLabel(label, composer, changed);
     }
 
     public static UnitValue confirmButton(PinAction action, String tooShortText, String mismatchText, MMKV mmkv,
             Action onSuccess, String errorText, MutableValue pinState, MutableValue errorState,
-            MutableValue confirmPinState, String confirmLabel, ComposeContext composer, int changed) {
+            MutableValue confirmPinState, String confirmLabel, Composer composer, int changed) {
         // Skipped only when bit 1 ("same") is set and bit 0 (forced run) is clear. The same test
         // guards the other lambda bodies here.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -351,9 +354,9 @@ public final class YouthModActivityKt {
             // The non-short-circuit | is needed. Every changed* call must run so each one records
             // its value in its slot, even when an earlier one already reported a change. The state
             // holders are not checked because PinDialog remembers them once.
-            boolean invalid = composer.changedInt(action.ordinal()) | composer.changedValue(tooShortText)
-                    | composer.changedValue(mismatchText) | composer.changedInstance(mmkv)
-                    | composer.changedValue(onSuccess) | composer.changedValue(errorText);
+            boolean invalid = composer.changed(action.ordinal()) | composer.changed(tooShortText)
+                    | composer.changed(mismatchText) | composer.changedInstance(mmkv)
+                    | composer.changed(onSuccess) | composer.changed(errorText);
             Object onClick = composer.rememberedValue();
             // The click handler is rebuilt only when a captured input changed, or on first
             // composition.
@@ -368,7 +371,7 @@ public final class YouthModActivityKt {
             Buttons.textButton((Action) onClick, null, false, null, null, null, null, null, null,
                     ComposableLambdas.remember(-478300243, true,
                     (TriFunction) (rowScope, scopeComposer, scopeChanged) -> renderConfirmButtonLabel(confirmLabel,
-                    (ButtonRowScope) rowScope, (ComposeContext) scopeComposer, (Integer) scopeChanged),
+                    (RowScope) rowScope, (Composer) scopeComposer, (Integer) scopeChanged),
                     composer, 54), composer, 805306368, 510);
             if (ComposeTrace.isTracing()) {
                 ComposeTrace.eventEnd();
@@ -379,52 +382,52 @@ public final class YouthModActivityKt {
         return UnitValue.INSTANCE;
     }
 
-    public static UnitValue renderPinLabel(String label, ComposeContext composer, int changed) {
+    public static UnitValue renderPinLabel(String label, Composer composer, int changed) {
         return pinFieldLabel(label, composer, changed);
     }
 
-    public static UnitValue renderConfirmButtonLabel(String label, ButtonRowScope rowScope, ComposeContext composer,
+    public static UnitValue renderConfirmButtonLabel(String label, RowScope rowScope, Composer composer,
             int changed) {
         return confirmButtonLabel(label, rowScope, composer, changed);
     }
 
     public static UnitValue PinInputFields(PinAction action, MutableValue pinState, MutableValue errorState,
-            String pinHint, MutableValue confirmPinState, String confirmHint, ComposeContext composer, int changed) {
+            String pinHint, MutableValue confirmPinState, String confirmHint, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposeTrace.isTracing()) {
                 ComposeTrace.eventStart(1094524453, changed, -1,
                         "com.norbelia.total.activity.PinDialog.<anonymous> (YouthModActivity.kt:121)");
             }
             // Column layout node, emitted inline
-            UiModifier.Empty modifier = UiModifier.EMPTY;
-            LayoutPolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.INSTANCE.top(),
+            Modifier.Companion modifier = Modifier.Companion;
+            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.INSTANCE.top(),
                     Alignments.COMPANION.start(), composer, 0);
             // The key hash, local map and materialized modifier are read before the node starts,
             // then written into it in the order below.
             int keyHash = Long.hashCode(CompositionUtils.currentKeyHash(composer, 0));
-            LocalValueMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             UiNode.Factory nodeFactory = UiNode.FACTORY;
             Action nodeConstructor = nodeFactory.constructor();
             // The column node can only be emitted into a composer that has an applier.
-            if (composer.applier() == null) {
+            if (composer.getApplier() == null) {
                 CompositionUtils.invalidApplier();
             }
             composer.startReusableNode();
             // On first composition a new node is created. Afterwards the existing node is reused
             // and only the setters below update it.
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeContext updater = NodeUpdater.wrap(composer);
+            Composer updater = NodeUpdater.wrap(composer);
             NodeUpdater.set(updater, measurePolicy, nodeFactory.setMeasurePolicy());
             NodeUpdater.set(updater, localMap, nodeFactory.setLocalMap());
             NodeUpdater.set(updater, keyHash, nodeFactory.setKeyHash());
             NodeUpdater.apply(updater, nodeFactory.syncKeyHash());
             NodeUpdater.set(updater, materialized, nodeFactory.setModifier());
-            ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String pin = getPin(pinState);
             // Masks the typed digits. Together with the numberPassword keyboard this gives a
             // hidden numeric entry.
@@ -432,7 +435,7 @@ public final class YouthModActivityKt {
             KeyboardTypes.Kinds keyboardTypes;
             KeyboardConfig pinKeyboard = new KeyboardConfig(0, null,
                     (keyboardTypes = KeyboardTypes.KINDS).numberPassword(), 0, null, null, null, 123, null);
-            UiModifier pinWidth = SizeModifiers.fillMaxWidthDefault(modifier, 0.0F, 1, null);
+            Modifier pinWidth = SizeModifiers.fillMaxWidthDefault(modifier, 0.0F, 1, null);
             // Remembered with no keys, so the handler keeps the first pinState and errorState.
             // That holds only because PinDialog remembers those same instances.
             Object pinChangeHandler = composer.rememberedValue();
@@ -444,7 +447,7 @@ public final class YouthModActivityKt {
             OutlinedFields.textField(pin, (ValueCallback) pinChangeHandler, pinWidth, false, false, null,
                     ComposableLambdas.remember(-859116139, true,
                     (ClickHandler) (scopeComposer, scopeChanged) -> renderPinLabel(pinHint,
-                    (ComposeContext) scopeComposer, (Integer) scopeChanged), composer, 54),
+                    (Composer) scopeComposer, (Integer) scopeChanged), composer, 54),
                     null, null, null, null, null, null, false, pinMask, pinKeyboard, null, true, 0, 0, null, null, null,
                     composer, 1573296, 12779520, 0, 8208312);
             // The confirmation field appears only when creating. Each branch opens its own replace
@@ -456,7 +459,7 @@ public final class YouthModActivityKt {
                 PasswordMask confirmMask = new PasswordMask('\0', 1, null);
                 KeyboardConfig confirmKeyboard = new KeyboardConfig(0, null, keyboardTypes.numberPassword(), 0, null,
                         null, null, 123, null);
-                UiModifier confirmWidth = SizeModifiers.fillMaxWidthDefault(modifier, 0.0F, 1, null);
+                Modifier confirmWidth = SizeModifiers.fillMaxWidthDefault(modifier, 0.0F, 1, null);
                 Object confirmChangeHandler = composer.rememberedValue();
                 if (confirmChangeHandler == companion.empty()) {
                     confirmChangeHandler = (ValueCallback) value -> handleConfirmPinChange(confirmPinState, errorState,
@@ -467,7 +470,7 @@ public final class YouthModActivityKt {
                         null,
                         ComposableLambdas.remember(1617457050, true,
                         (ClickHandler) (scopeComposer, scopeChanged) -> renderConfirmPinLabel(confirmHint,
-                        (ComposeContext) scopeComposer, (Integer) scopeChanged), composer, 54), null,
+                        (Composer) scopeComposer, (Integer) scopeChanged), composer, 54), null,
                         null, null, null, null, null, false, confirmMask, confirmKeyboard, null, true, 0, 0, null, null,
                         null, composer, 1573296, 12779520, 0, 8208312);
                 composer.endReplaceGroup();
@@ -507,7 +510,7 @@ public final class YouthModActivityKt {
         return onConfirmPinChange(confirmPinState, errorState, input);
     }
 
-    public static UnitValue dialogTitle(String title, ComposeContext composer, int changed) {
+    public static UnitValue dialogTitle(String title, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposeTrace.isTracing()) {
                 ComposeTrace.eventStart(950114758, changed, -1,
@@ -525,7 +528,7 @@ public final class YouthModActivityKt {
     }
 
     public static UnitValue updatePinDialog(PinAction action, boolean verifyOn, Action onDismissRequest,
-            Action onSuccess, int changed, ComposeContext composer, int restartChanged) {
+            Action onSuccess, int changed, Composer composer, int restartChanged) {
         // Bit 0 forces the body to run again regardless of the other change bits.
         PinDialog(action, verifyOn, onDismissRequest, onSuccess, composer, ChangedFlags.update(changed | 1));
         return UnitValue.INSTANCE;

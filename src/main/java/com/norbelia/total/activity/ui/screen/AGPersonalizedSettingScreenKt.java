@@ -3,50 +3,51 @@ package com.norbelia.total.activity.ui.screen;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.CardElevation;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+
 import com.norbelia.total.R;
 import com.norbelia.total.ui.compose.AGBackKt;
 import com.norbelia.total.ui.compose.AGSwitchItemsKt;
 import com.norbelia.total.utils.AGPersonalizedUtils;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 
-import unnamed.Alignment;
 import unnamed.AppTheme;
-import unnamed.Arrangement;
 import unnamed.Background;
-import unnamed.CardColors;
 import unnamed.CardDefaults;
-import unnamed.CardElevation;
 import unnamed.Cards;
 import unnamed.ChangedFlags;
 import unnamed.ColorUtils;
 import unnamed.ColumnPolicies;
-import unnamed.ColumnScope;
-import unnamed.ColumnScopeInstance;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeNode;
 import unnamed.ComposeRuntime;
 import unnamed.ComposeTrace;
 import unnamed.ComposedModifiers;
-import unnamed.Composer;
-import unnamed.CompositionLocalMap;
 import unnamed.ContentLambda;
 import unnamed.Dividers;
 import unnamed.DpUnits;
 import unnamed.LazyColumns;
-import unnamed.LazyItemScope;
-import unnamed.LazyListScope;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
-import unnamed.MutableState;
 import unnamed.NodeFactory;
 import unnamed.Paddings;
-import unnamed.ScopeUpdate;
-import unnamed.Shape;
 import unnamed.ShapeFactory;
 import unnamed.SizeModifiers;
 import unnamed.SnapshotStates;
 import unnamed.StringResources;
-import unnamed.Unit;
 import unnamed.Updater;
 import unnamed.ValueCallback;
 
@@ -87,18 +88,18 @@ public final class AGPersonalizedSettingScreenKt {
                 startRestartGroup.updateRememberedValue(rememberedValue2);
             }
             MutableState mutableState2 = (MutableState) rememberedValue2;
-            AGBackKt.AGBack(R.string.personalized_settings, null, null, false, null,
+            AGBackKt.AGBack(R.string.personalized_settings,
                     ComposableLambdas.rememberComposableLambda(351743782, true,
                     (ContentLambda) (scope, innerComposer, flags) -> AGPersonalizedSettingContent$lambda$5(activity,
                     mutableState, mutableState2, (ColumnScope) scope, (Composer) innerComposer, (Integer) flags),
-                    startRestartGroup, 54), null, null, null, false, startRestartGroup, 196608, 990);
+                    startRestartGroup, 54), startRestartGroup, 48);
             if (ComposeTrace.isTraceInProgress()) {
                 ComposeTrace.traceEventEnd();
             }
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda re-enters this function with the original flags plus the force
             // bit. This lets the scope rerun by itself when state it read changes.
@@ -135,12 +136,12 @@ public final class AGPersonalizedSettingScreenKt {
         ComposableSingletons$AGPersonalizedSettingScreenKt singletons = ComposableSingletons$AGPersonalizedSettingScreenKt.INSTANCE;
         // There are three list items. The first and last come from shared singletons and capture
         // nothing. Only the middle card needs the activity and the two states.
-        LazyListScope.item$default(lazyListScope, null, null, singletons.getLambda$_44623685$anguo(), 3, null);
-        LazyListScope.item$default(lazyListScope, null, null,
+        lazyListScope.item(null, null, singletons.getLambda$_44623685$anguo());
+        lazyListScope.item(null, null,
                 ComposableLambdas.composableLambdaInstance(1036457778, true,
                 (ContentLambda) (scope, innerComposer, flags) -> settingsCardItem(activity, mutableState, mutableState2,
-                (LazyItemScope) scope, (Composer) innerComposer, (Integer) flags)), 3, null);
-        LazyListScope.item$default(lazyListScope, null, null, singletons.getLambda$478473715$anguo(), 3, null);
+                (LazyItemScope) scope, (Composer) innerComposer, (Integer) flags)));
+        lazyListScope.item(null, null, singletons.getLambda$478473715$anguo());
         return Unit.INSTANCE;
     }
 
@@ -228,8 +229,8 @@ public final class AGPersonalizedSettingScreenKt {
                         (Boolean) checked);
                 composer.updateRememberedValue(rememberedValue);
             }
-            AGSwitchItemsKt.AGSwitchItems(personalizedPush, pushEnabled, (ValueCallback) rememberedValue, null, null,
-                    false, null, pushDesc, composer, 196608, 88);
+            AGSwitchItemsKt.AGSwitchItems(personalizedPush, pushEnabled, (ValueCallback) rememberedValue,
+                    pushDesc, composer, 0);
             float thickness = DpUnits.dp(0.5F);
             // The outline color is given only a new alpha of 0.35. Mask 14 (binary 1110) leaves
             // red, green and blue at their defaults.
@@ -252,7 +253,7 @@ public final class AGPersonalizedSettingScreenKt {
                 composer.updateRememberedValue(rememberedValue2);
             }
             AGSwitchItemsKt.AGSwitchItems(personalizedAdRecommendations, adsEnabled, (ValueCallback) rememberedValue2,
-                    null, null, false, null, adsDesc, composer, 196608, 88);
+                    adsDesc, composer, 0);
             // This closes the Column opened above. Both switches and the divider sit inside it.
             composer.endNode();
             if (ComposeTrace.isTraceInProgress()) {

@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+
+/** The app theme's colours as AGThemeCompose sets them (Material 3's colour scheme), under the settings screen's names. */
+object AppTheme {
+    @Composable
+    @ReadOnlyComposable
+    fun colors(): Colors = Colors(MaterialTheme.colorScheme)
+
+    class Colors(private val scheme: ColorScheme) {
+        /** The colour of content panels (cards) over the background. */
+        @get:JvmName("getContentColor")
+        val contentColor: Color get() = scheme.surfaceContainerHighest
+
+        @get:JvmName("getOutline")
+        val outline: Color get() = scheme.outline
+
+        @get:JvmName("getBackground")
+        val background: Color get() = scheme.background
+    }
+}

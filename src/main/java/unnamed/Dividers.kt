@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+
+/** Material 3's HorizontalDivider under the decompiled code's name. */
+object Dividers {
+    @Composable
+    @JvmStatic
+    @JvmName("HorizontalDivider")
+    fun HorizontalDivider(
+        modifier: Modifier = Modifier,
+        thickness: Dp = DividerDefaults.Thickness,
+        color: Color = DividerDefaults.color,
+    ) = androidx.compose.material3.HorizontalDivider(modifier, thickness, color)
+}
