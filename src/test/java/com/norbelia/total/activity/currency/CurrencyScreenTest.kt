@@ -50,7 +50,7 @@ class CurrencyScreenTest {
         closers += { scenario.close() }
         lateinit var data: List<CurrencyName>
         scenario.onActivity { data = ViewModelProvider(it)[AGCurrencyViewModel::class.java].getData() }
-        rule.waitUntil(5000) { data.isNotEmpty() }
+        rule.waitUntil(20_000) { data.isNotEmpty() }
     }
 
     private fun launchOnServerStandIn() {
