@@ -16,9 +16,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Server {
     interface Route {
@@ -27,6 +31,11 @@ public class Server {
 
     static Path data;
     static final Map<String, Route> ROUTES = new LinkedHashMap<>();
+
+    static {
+        ROUTES.put("/search/match", (params, body) -> matchKeyword(params.getOrDefault("keyword", "")));
+        ROUTES.put("/search/sync", (params, body) -> ok(String.valueOf(countEntries(body))));
+    }
 
     public static void main(String[] args) throws IOException {
         HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765,
@@ -92,5 +101,48 @@ public class Server {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
+    }
+
+    static String ok(String data) {
+        return "{\"code\":0,\"message\":\"ok\",\"data\":" + data + "}";
+    }
+
+    /** The words of data/search/keywords.json that the keyword contains. */
+    static String matchKeyword(String keyword) throws IOException {
+        List<String> found = new ArrayList<>();
+        Matcher word = Pattern.compile("\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(read("/search/keywords"));
+        while (word.find()) {
+            if (keyword.toLowerCase().contains(word.group(1).toLowerCase())) {
+                found.add(word.group(0));
+            }
+        }
+        return ok("[" + String.join(",", found) + "]");
+    }
+
+    /** How many objects the uploaded JSON array holds (cloud sync of the search history). */
+    static int countEntries(String json) {
+        int depth = 0;
+        int count = 0;
+        boolean inString = false;
+        for (int i = 0; i < json.length(); i++) {
+            char c = json.charAt(i);
+            if (inString) {
+                if (c == '\\') {
+                    i++;
+                } else if (c == '"') {
+                    inString = false;
+                }
+            } else if (c == '"') {
+                inString = true;
+            } else if (c == '[' || c == '{') {
+                if (c == '{' && depth == 1) {
+                    count++;
+                }
+                depth++;
+            } else if (c == ']' || c == '}') {
+                depth--;
+            }
+        }
+        return count;
     }
 }

@@ -33,6 +33,8 @@ import com.norbelia.browser.bean.SearchEntry
 import com.norbelia.browser.bean.SearchOptionResponse
 import com.norbelia.total.utils.MMKVUtils
 import com.tencent.mmkv.MMKV
+import com.norbelia.browser.viewmodel.MainViewModel as SearchViewModel
+import launcher.BrowserLauncher
 
 /**
  * A Jetpack Compose search screen with query field, scheme dropdown
@@ -230,9 +232,9 @@ private fun SearchButton(
     Button(
         onClick = {
             val searchUrl = searchEntry?.copy(
-                keyword = query
+                query = query
             )
-            viewModel.performSearch(context, searchUrl)
+            viewModel.openSearchEntry(context, searchUrl)
         },
         modifier = Modifier
             .padding(end = 10.dp)
@@ -285,7 +287,7 @@ private fun searchAction(
     val targetUri = selectedScheme.value + keyword
 
     // 保存历史
-    viewModel.saveToHistory(
+    viewModel.addToHistory(
         SearchEntry(
             0,
             context.getString(R.string.open_url),
@@ -313,7 +315,7 @@ private fun openUrlAction(
     val targetUri = selectedScheme.value + keyword
 
     // 保存历史
-    viewModel.saveToHistory(
+    viewModel.addToHistory(
         SearchEntry(
             0,
             context.getString(R.string.open_url_external),
@@ -346,8 +348,8 @@ private fun openEntryAction(
 ) {
     // The entry is read when the button is clicked, not when the screen was composed.
     val entry = searchEntry.value
-    val target = entry?.copy(keyword = query)
-    viewModel.performSearch(context, target)
+    val target = entry?.copy(query = query)
+    viewModel.openSearchEntry(context, target)
 }
 
 @Composable
@@ -355,7 +357,7 @@ fun Search(
     viewModel: SearchViewModel
 ) {
     val expanded = remember { mutableStateOf(false) }
-    val options = viewModel.getResults()
+    val options = viewModel.remoteResults
 
     // The key is a content copy of the list, so changing what the options contain resets the
     // selection from MMKV. The saved category is used first, then the first option.

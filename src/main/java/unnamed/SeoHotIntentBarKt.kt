@@ -40,6 +40,8 @@ import androidx.preference.PreferenceManager
 import com.norbelia.browser.R
 import com.norbelia.total.utils.AGVipUtils
 import com.kongzue.dialogx.dialogs.InputDialog
+import com.norbelia.browser.viewmodel.MainViewModel as SearchViewModel
+import launcher.BrowserLauncher
 
 /**
  * Flips the stored "sp_invert" flag. A missing key reads as false, so the first tap turns it on.

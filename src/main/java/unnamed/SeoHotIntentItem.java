@@ -10,7 +10,7 @@ public final class SeoHotIntentItem {
     return this.accentColor;
   }
 
-  public final unnamed.IconRef getIcon() {
+  public final androidx.compose.ui.graphics.vector.ImageVector getIcon() {
     return this.icon;
   }
 
@@ -83,7 +83,7 @@ public final class SeoHotIntentItem {
     return "SeoHotIntentItem(id=" + id + ", titleRes=" + titleRes + ", descRes=" + descRes + ", icon=" + icon + ", isVip=" + isVip + ", accentColor=" + ColorUtils.colorToString(accentColor) + ", onClick=" + onClick + ")";
   }
 
-  private SeoHotIntentItem(java.lang.String id, int titleRes, int descRes, unnamed.IconRef icon, boolean isVip, long accentColor, unnamed.ClickHandler onClick) {
+  private SeoHotIntentItem(java.lang.String id, int titleRes, int descRes, androidx.compose.ui.graphics.vector.ImageVector icon, boolean isVip, long accentColor, unnamed.ClickHandler onClick) {
     this.id = id;
     this.titleRes = titleRes;
     this.descRes = descRes;
@@ -96,7 +96,7 @@ public final class SeoHotIntentItem {
   /**
    * The marker argument is ignored; this only forwards to the private constructor.
    */
-  public SeoHotIntentItem(java.lang.String id, int titleRes, int descRes, unnamed.IconRef icon, boolean isVip, long accentColor, unnamed.ClickHandler onClick, unnamed.ConstructorMarker marker) {
+  public SeoHotIntentItem(java.lang.String id, int titleRes, int descRes, androidx.compose.ui.graphics.vector.ImageVector icon, boolean isVip, long accentColor, unnamed.ClickHandler onClick, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     this(id, titleRes, descRes, icon, isVip, accentColor, onClick);
   }
 
@@ -106,7 +106,7 @@ public final class SeoHotIntentItem {
 
   private final int descRes;
 
-  private final unnamed.IconRef icon;
+  private final androidx.compose.ui.graphics.vector.ImageVector icon;
 
   private final boolean isVip;
 

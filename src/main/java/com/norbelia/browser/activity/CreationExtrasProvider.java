@@ -1,6 +1,6 @@
 package com.norbelia.browser.activity;
 
-import unnamed.ModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.Producer;
 import unnamed.ViewModelHost;
 
@@ -19,10 +19,10 @@ public final class CreationExtrasProvider implements Producer {
 
     // Uses the given extras when available, otherwise the host's defaults
     @Override
-    public final ModelExtras invoke() {
+    public final CreationExtras invoke() {
         Producer producer = this.extrasProvider;
         if (producer != null) {
-            ModelExtras extras = (ModelExtras) producer.invoke();
+            CreationExtras extras = (CreationExtras) producer.invoke();
             // A producer that returns null also falls through to the host's defaults.
             if (extras != null) {
                 return extras;

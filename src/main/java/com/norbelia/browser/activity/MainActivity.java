@@ -14,11 +14,11 @@ import unnamed.ClickHandler;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeTracing;
 import unnamed.ContentSetter;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.SearchScreen;
-import unnamed.SearchViewModel;
-import unnamed.UiComposer;
-import unnamed.VoidResult;
+import com.norbelia.browser.viewmodel.MainViewModel;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Hosts the Compose search screen. Its view model is created lazily on first access.
@@ -26,64 +26,64 @@ import unnamed.VoidResult;
 public final class MainActivity extends BrowserBaseActivity {
     public static final int stable = AGBaseMainActivity.$stable;
 
-    private final LazyValue viewModel;
+    private final Lazy viewModel;
     private final String tag;
 
     public MainActivity() {
         // Binds the view model to this activity's store, default factory and default creation
         // extras. The null extras producer always falls back to the activity's defaults.
-        this.viewModel = new ViewModelLazy(ClassRefs.get(SearchViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
+        this.viewModel = new ViewModelLazy(ClassRefs.get(MainViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
         this.tag = "MainActivity";
     }
 
     // Outer content: wraps the screen in the app theme
-    public static VoidResult themeContent(MainActivity activity, UiComposer composer, int i) {
+    public static Unit themeContent(MainActivity activity, Composer composer, int i) {
         // When the low two change bits equal 2, the body is skipped and the composer jumps to the
         // group end instead.
-        if (composer.shouldRun((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposeTracing.isTracing()) {
                 ComposeTracing.traceStart(333508174, i, -1,
                         "com.norbelia.browser.activity.MainActivity.onCreate.<anonymous> (MainActivity.kt:21)");
             }
             // The group key given to remember is the same key that screenContent traces. Keep the
             // two in step if either changes.
-            AGThemeComponentsKt.AGThemeCompose((AGTheme) AGThemeKt.getThemeTypeState().getValue(), false, false,
+            AGThemeComponentsKt.AGThemeCompose((AGTheme) AGThemeKt.getThemeTypeState().getValue(),
                     ComposableLambdas.remember(-289875281, true,
-                    (ClickHandler) (innerComposer, changed) -> invokeScreenContent(activity, (UiComposer) innerComposer, (Integer) changed), composer, 54), composer,
-                    3072, 6);
+                    (ClickHandler) (innerComposer, changed) -> invokeScreenContent(activity, (Composer) innerComposer, (Integer) changed), composer, 54), composer,
+                    48);
             if (ComposeTracing.isTracing()) {
                 ComposeTracing.traceEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static VoidResult invokeScreenContent(MainActivity activity, UiComposer composer, int i) {
+    public static Unit invokeScreenContent(MainActivity activity, Composer composer, int i) {
         return screenContent(activity, composer, i);
     }
 
-    private final SearchViewModel getViewModel() {
-        return (SearchViewModel) this.viewModel.getValue();
+    private final MainViewModel getViewModel() {
+        return (MainViewModel) this.viewModel.getValue();
     }
 
-    private static final VoidResult screenContent(MainActivity activity, UiComposer composer, int i) {
-        if (composer.shouldRun((i & 3) != 2, i & 1)) {
+    private static final Unit screenContent(MainActivity activity, Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposeTracing.isTracing()) {
                 ComposeTracing.traceStart(-289875281, i, -1,
                         "com.norbelia.browser.activity.MainActivity.onCreate.<anonymous>.<anonymous> (MainActivity.kt:22)");
             }
             // The first call to getViewModel here or in onCreate creates the view model through
             // the lazy holder.
-            SearchScreen.render(activity.getViewModel(), composer, SearchViewModel.stable);
+            SearchScreen.render(activity.getViewModel(), composer, MainViewModel.$stable);
             if (ComposeTracing.isTracing()) {
                 ComposeTracing.traceEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -91,16 +91,16 @@ public final class MainActivity extends BrowserBaseActivity {
         super.onCreate(savedInstanceState);
         // The lambda key matches the key traced in themeContent. The content is set before start
         // runs on the view model.
-        ContentSetter.setContent(this, null, ComposableLambdas.create(333508174, true, (ClickHandler) (composer, changed) -> themeContent(this, (UiComposer) composer, (Integer) changed)), 1,
+        ContentSetter.setContent(this, null, ComposableLambdas.create(333508174, true, (ClickHandler) (composer, changed) -> themeContent(this, (Composer) composer, (Integer) changed)), 1,
                 null);
         // Runs once per activity creation. refresh runs on every resume, including the first one
         // right after this.
-        getViewModel().start();
+        getViewModel().loadRemoteResults();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getViewModel().refresh(this);
+        getViewModel().loadCachedEntries(this);
     }
 }

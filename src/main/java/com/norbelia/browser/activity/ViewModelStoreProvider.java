@@ -1,6 +1,6 @@
 package com.norbelia.browser.activity;
 
-import unnamed.ModelStore;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.Producer;
 import unnamed.ViewModelHost;
 
@@ -15,7 +15,7 @@ public final class ViewModelStoreProvider implements Producer {
     }
 
     @Override
-    public final ModelStore invoke() {
+    public final ViewModelStore invoke() {
         return this.owner.getViewModelStore();
     }
 }

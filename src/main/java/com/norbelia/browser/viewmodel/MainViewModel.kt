@@ -1,11 +1,13 @@
 package com.norbelia.browser.viewmodel
 
+import android.app.Activity
 import android.content.Context
 import android.os.Build
 import androidx.compose.runtime.mutableStateListOf
 import com.norbelia.browser.R
 import com.norbelia.browser.bean.SearchEntry
 import com.norbelia.browser.bean.SearchOptionResponse
+import com.norbelia.total.utils.AGVipUtils
 import com.norbelia.total.utils.AppConfigUtils
 import com.norbelia.total.utils.JsonCacheUtils
 import com.norbelia.total.utils.LogUtils
@@ -55,7 +57,7 @@ class MainViewModel(
      * Equal entries are removed first, so a repeated search moves to the end instead of appearing
      * twice. filter builds a separate list, so removing inside map does not disturb the iteration.
      */
-    private fun addToHistory(entry: SearchEntry) {
+    fun addToHistory(entry: SearchEntry) {
         searchHistory
             .filter {
                 it == entry && it.query == entry.query
@@ -181,5 +183,19 @@ class MainViewModel(
 
         }
 
+    }
+
+    // Cloud sync, for VIP users: uploads the search history to the server
+    fun startCloudSync(activity: Activity) {
+        AGVipUtils.vipFunction(activity) {
+            launchNetRequest(
+                request = {
+                    repository.uploadHistory(searchHistory.toList())
+                },
+                onSuccess = { data ->
+                    ToastUtils.show(activity.getString(R.string.cloud_sync_done, data.data))
+                }
+            )
+        }
     }
 }

@@ -1,0 +1,14 @@
+package com.norbelia.total.utils
+
+import android.util.Log
+
+/** The app's log. */
+object LogUtils {
+    fun d(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    fun e(tag: String, message: String) {
+        Log.e(tag, message)
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.fragment.app.FragmentActivity
+import com.norbelia.browser.viewmodel.MainViewModel as SearchViewModel
+
+// Kotlin's view of SeoHotIntentItem: built with a Compose colour and a typed action.
+
+fun SeoHotIntentItem(
+    id: String,
+    titleRes: Int,
+    descriptionRes: Int,
+    icon: ImageVector,
+    isVip: Boolean,
+    color: Color,
+    handler: (FragmentActivity, SearchViewModel) -> Unit
+): SeoHotIntentItem = SeoHotIntentItem(id, titleRes, descriptionRes, icon, isVip, color.value.toLong(),
+    object : ClickHandler {
+        override fun invoke(activity: Any?, viewModel: Any?) = handler(activity as FragmentActivity, viewModel as SearchViewModel)
+    }, null)
+
+val SeoHotIntentItem.color: Color get() = Color(accentColor.toULong())
+
+val SeoHotIntentItem.handler: (FragmentActivity, SearchViewModel) -> Unit
+    get() = { activity, viewModel -> onClick.invoke(activity, viewModel) }
