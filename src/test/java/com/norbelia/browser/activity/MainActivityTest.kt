@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import pay.PayService
+import searchdata.SearchRepository
 import server.Server
 import java.nio.file.Path
 
@@ -150,6 +151,7 @@ class MainActivityTest {
         vm.addToHistory(entries[4])
         assertEquals(10, vm.searchHistory.size)
         assertEquals(entries[4], vm.searchHistory.last())
+        assertEquals(vm.searchHistory.toList(), MainViewModel(SearchRepository()).searchHistory.toList())
         vm.loadCachedEntries(compose.activity)
         assertEquals(vm.searchHistory.toList(), vm.cachedEntries.toList())
         vm.clearHistory(compose.activity)
@@ -203,21 +205,29 @@ class MainActivityTest {
         assertFalse(prefs.getBoolean("sp_invert", true))
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun shownText(text: String) =
+        views(compose.activity.window.decorView).filterIsInstance<TextView>().lastOrNull { it.isShown && it.text.toString() == text }
 
     @Test
-    fun vipItemsAskForVipAndCloudSyncUploadsForVip() {
-        hotIntent("Page to PDF")
-        until { "This feature is for VIP members." in texts(compose.activity.window.decorView) }
-        assertNull(shadowOf(app).peekNextStartedActivity())
-
+    fun vipItemsAskForVipAndRunForVip() {
         PayService.setVipForTest(true)
+        hotIntent("Page source")
+        until { shownText("OK") != null }
+        shownText("OK")!!.performClick()
+        val source = nextStarted()
+        assertTrue(source.getBooleanExtra(BrowserActivity.EXTRA_SOURCE, false))
+        assertEquals("https://m.baidu.com", source.getStringExtra(BrowserActivity.EXTRA_URL))
+
         viewModel.addToHistory(SearchEntry(1, "e", "https://e.com/?q=%s", "", "#000000", "q"))
         hotIntent("Cloud sync")
         waitForToast("Synced 1 entries")
+
+        PayService.setVipForTest(false)
+        hotIntent("Page to PDF")
+        until { shownText("This feature is for VIP members.") != null }
+        assertNull(shadowOf(app).peekNextStartedActivity())
     }
 }
