@@ -2,7 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-/** A lambda of the decompiled Compose code: Kotlin's Function2 under this name (raw, as the code casts it). */
-@SuppressWarnings("rawtypes")
-public interface ClickHandler extends Function2 {
+/**
+ * A two-argument callback: a composable lambda's body (composer, changed flags) or a hot-intent
+ * item's action (activity, view model).
+ */
+public interface ClickHandler extends Function2<Object, Object, Object> {
 }

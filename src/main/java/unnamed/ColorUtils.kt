@@ -13,4 +13,14 @@ object ColorUtils {
             green = if (defaults and 4 != 0) color.green else green,
             blue = if (defaults and 8 != 0) color.blue else blue,
         )
+
+
+    @JvmStatic
+    fun colorEquals(first: Long, second: Long): Boolean = Color(first.toULong()) == Color(second.toULong())
+
+    @JvmStatic
+    fun colorHashCode(color: Long): Int = Color(color.toULong()).hashCode()
+
+    @JvmStatic
+    fun colorToString(color: Long): String = Color(color.toULong()).toString()
 }
