@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKV
  * The local cache of search entries: what the search history saved (MMKV "search_history").
  * While enabled, the entries read once are kept in memory until close.
  */
-class SearchCache(private val context: Context) {
+class SearchCache(context: Context) {
     private var cacheEnabled = true
     private var entries: List<SearchEntry>? = null
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionContext;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Compose's {@code setContent} for an activity; bit 1 of the mask means "no parent composition".
+ * Compose's {@code setContent} for an activity; bit 0 of the mask means "no parent composition".
  */
 public final class ContentSetter {
     private ContentSetter() {

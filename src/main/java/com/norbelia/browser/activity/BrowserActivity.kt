@@ -56,10 +56,12 @@ class BrowserActivity : AGBaseActivity() {
             settings.useWideViewPort = true
             settings.loadWithOverviewMode = true
         }
-        val pdf = intent.getBooleanExtra(EXTRA_PDF, false)
+        var pdf = intent.getBooleanExtra(EXTRA_PDF, false)
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, loaded: String?) {
+                // One print job, for the first page that finishes loading.
                 if (pdf) print(view, loaded ?: url)
+                pdf = false
             }
         }
         if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("sp_invert", false)) {
@@ -95,8 +97,6 @@ class BrowserActivity : AGBaseActivity() {
         if (::webView.isInitialized) {
             if (incognito) {
                 webView.clearHistory()
-                webView.clearCache(true)
-                CookieManager.getInstance().removeAllCookies(null)
                 CookieManager.getInstance().setAcceptCookie(true)
             }
             webView.destroy()
