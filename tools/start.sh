@@ -6,7 +6,9 @@
 set -e
 cd "$(dirname "$0")/.."
 activity=${1:-com.norbelia.browser.activity.SplashActivity}
+rm -f target/screen.txt target/screen.png
 mvn -q -B test -Dtest=StartScreen -Dsurefire.failIfNoSpecifiedTests=false -Dstart.activity="$activity" "${@:2}" \
   | grep -v "is beyond type entryCount\|ResourceType W\|Package not found for resource" || true
+[ -f target/screen.txt ] || { echo "the start failed: see target/surefire-reports/com.norbelia.browser.StartScreen.txt"; exit 1; }
 cat target/screen.txt
 echo "picture: target/screen.png"

@@ -59,11 +59,8 @@ object AnGuo {
         )
     }
 
-    /** Shows the share item only when some app can receive a share. */
+    /** The shared menu shows the same items every time: nothing to change before it opens. */
     fun onPrepareOptionMenu(menu: Menu) {
-        val share = Intent(Intent.ACTION_SEND).setType("*/*")
-        menu.findItem(R.id.ag_menu_share)?.isVisible =
-            share.resolveActivity(AGBase.mContext.packageManager) != null
     }
 
     fun onOptionsItemSelected(item: MenuItem, activity: Activity): Boolean {

@@ -1,12 +1,14 @@
 package com.norbelia.total
 
 import androidx.compose.runtime.mutableStateOf
+import com.google.gson.Gson
 import com.norbelia.total.activity.ui.screen.AGMyAccountLoginCallback
 import com.norbelia.total.activity.ui.screen.AGMyAccountLogoutAction
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.LoginFailedStatus
 import com.norbelia.total.utils.AGV2UserUtils
 import com.norbelia.total.viewmodel.AGUserViewModel
+import com.tencent.mmkv.MMKV
 import login.LoginService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +44,7 @@ class AccountActionsTest {
         assertTrue(login.value)
         assertEquals(user, local.value)
         assertEquals(fresh, model.userInfo.value)
-        assertEquals(fresh, AGV2UserUtils.getUser())
+        assertEquals(Gson().toJson(fresh), MMKV.defaultMMKV().decodeString("v2_user_info"))
     }
 
     @Test
@@ -55,7 +57,7 @@ class AccountActionsTest {
         AGMyAccountLogoutAction(model, app, login, local).onAffirm()
         assertNull(model.userInfo.value)
         assertNull(LoginService.userInfo())
-        assertNull(AGV2UserUtils.getUser())
+        assertNull(MMKV.defaultMMKV().decodeString("v2_user_info"))
         assertEquals("Signed out", ShadowToast.getTextOfLatestToast())
         assertFalse(login.value)
         assertNull(local.value)
@@ -64,7 +66,7 @@ class AccountActionsTest {
         login.value = true
         local.value = user
         AGMyAccountLogoutAction(null, app, login, local).onAffirm()
-        assertNull(AGV2UserUtils.getUser())
+        assertNull(MMKV.defaultMMKV().decodeString("v2_user_info"))
         assertFalse(login.value)
         assertNull(local.value)
     }

@@ -9,5 +9,5 @@ interface LoginCallback {
 
 /** Why a sign-in attempt did not sign anyone in. */
 enum class LoginFailedStatus {
-    CANCELLED, FAILED
+    FAILED
 }

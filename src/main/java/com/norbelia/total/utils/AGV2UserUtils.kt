@@ -13,9 +13,6 @@ object AGV2UserUtils {
         MMKV.defaultMMKV().encode(KEY_USER, Gson().toJson(user))
     }
 
-    fun getUser(): AGV2UserInfo? =
-        MMKV.defaultMMKV().decodeString(KEY_USER)?.let { Gson().fromJson(it, AGV2UserInfo::class.java) }
-
     /** Signs out of the sign-in service and forgets the stored user. */
     fun signOut() {
         LoginService.signOut()

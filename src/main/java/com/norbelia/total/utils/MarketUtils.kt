@@ -47,7 +47,9 @@ object MarketUtils {
 
     private fun download(activity: Activity, file: File, url: String) {
         val request = Request.Builder().url(RetrofitClient.baseUrl!!.toHttpUrl().resolve(url)!!).build()
-        RetrofitClient.okHttpClient().newCall(request).enqueue(object : Callback {
+        // Without the log interceptor, which would hold the whole APK in memory to log it.
+        val client = RetrofitClient.okHttpClient().newBuilder().apply { networkInterceptors().clear() }.build()
+        client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 LL.e(TAG, "download failed: $e")
                 activity.runOnUiThread { ToastUtils.showResource(R.string.download_app_failed) }

@@ -140,19 +140,12 @@ class AGWeatherActivityTest {
     }
 
     @Test
-    fun menuSharesTheAppWhenSomethingCanReceiveIt() {
+    fun menuSharesTheApp() {
         val activity = start()
         val menu = RoboMenu(activity)
         activity.onCreateOptionsMenu(menu)
         activity.onPrepareOptionsMenu(menu)
         val share = menu.findItem(R.id.ag_menu_share)
-        assertEquals(false, share.isVisible)
-        val receiver = ComponentName("com.example.chat", "com.example.chat.Share")
-        shadowOf(app.packageManager).addActivityIfNotPresent(receiver)
-        shadowOf(app.packageManager).addIntentFilterForActivity(receiver,
-            IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("*/*") })
-        activity.onPrepareOptionsMenu(menu)
-        assertEquals(true, share.isVisible)
         activity.onOptionsItemSelected(share)
         val sent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, sent.action)

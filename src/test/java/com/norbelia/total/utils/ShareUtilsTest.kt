@@ -1,13 +1,11 @@
 package com.norbelia.total.utils
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,9 +43,5 @@ class ShareUtilsTest {
         assertEquals("video/*", intent.type)
         val uri = sharedUri(intent)
         assertEquals("video", app.contentResolver.openInputStream(uri)!!.reader().readText())
-
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ShareUtils.shareMyApp(activity)
-        sharedUri(shadowOf(activity).nextStartedActivity)
     }
 }

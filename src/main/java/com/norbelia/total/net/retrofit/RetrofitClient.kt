@@ -3,7 +3,6 @@ package com.norbelia.total.net.retrofit
 import com.norbelia.total.AGBase
 import com.norbelia.total.R
 import com.norbelia.total.net.retrofit.interceptor.NetApiLogInterceptor
-import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -15,7 +14,6 @@ import java.util.concurrent.TimeUnit
  * setting). Every exchange is logged by [NetApiLogInterceptor].
  */
 object RetrofitClient {
-    private val interceptors = mutableListOf<Interceptor>()
     private var client: OkHttpClient? = null
     private var retrofit: Retrofit? = null
 
@@ -27,17 +25,9 @@ object RetrofitClient {
         }
 
     @Synchronized
-    fun addInterceptor(interceptor: Interceptor) {
-        interceptors += interceptor
-        client = null
-        retrofit = null
-    }
-
-    @Synchronized
     fun okHttpClient(): OkHttpClient = client ?: OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(15, TimeUnit.SECONDS)
-        .apply { interceptors.forEach { addInterceptor(it) } }
         .addNetworkInterceptor(NetApiLogInterceptor())
         .build().also { client = it }
 
