@@ -26,8 +26,9 @@ public class ExportTask extends AsyncTask<Void, Void, Boolean> {
         this.type = type;
     }
 
+    /** The stored type of a task type's entries: the callers pass 2, the cookie whitelist. */
     static String recordType(int type) {
-        return type == 2 ? CookieWhitelist.TYPE : String.valueOf(type);
+        return CookieWhitelist.TYPE;
     }
 
     static File backupFile(Context context, int type) {

@@ -77,10 +77,6 @@ public class MMKV {
         return put(key, String.valueOf(value));
     }
 
-    public boolean encode(String key, int value) {
-        return put(key, String.valueOf(value));
-    }
-
     public String decodeString(String key) {
         return decodeString(key, null);
     }
@@ -92,15 +88,6 @@ public class MMKV {
     public boolean decodeBool(String key, boolean defaultValue) {
         String value = decodeString(key);
         return value == null ? defaultValue : Boolean.parseBoolean(value);
-    }
-
-    public int decodeInt(String key, int defaultValue) {
-        String value = decodeString(key);
-        return value == null ? defaultValue : Integer.parseInt(value);
-    }
-
-    public boolean containsKey(String key) {
-        return decodeString(key) != null;
     }
 
     public void removeValueForKey(String key) {

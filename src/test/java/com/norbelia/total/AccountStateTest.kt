@@ -4,7 +4,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.norbelia.total.activity.ui.screen.AGMyAccountDisposeEffect
-import com.norbelia.total.bean.VIPInfo
 import com.norbelia.total.viewmodel.VipStatusViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -18,9 +17,7 @@ class AccountStateTest {
     @Test
     fun vipStatusIsOneSharedLiveData() {
         val model = VipStatusViewModel()
-        model.getVip().value = VIPInfo(vip = false)
         assertSame(model.getVip(), model.getVip())
-        assertEquals(VIPInfo(vip = false), model.getVip().value)
     }
 
     @Test

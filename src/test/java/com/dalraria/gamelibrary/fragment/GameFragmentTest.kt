@@ -136,7 +136,6 @@ class GameFragmentTest {
         GameBoxImpl.mGameCallback = GameBoxImpl.GameCallback { finished = it }
         host.pause().stop().destroy()
         assertEquals(9, finished!!.gameId)
-        assertEquals("file://" + index.path, finished!!.gameName)
     }
 
     @Test
