@@ -11,10 +11,13 @@ import io.reactivex.rxjava3.core.Observable
 object AnGuoParams {
     private const val KEY = "net_work_params"
 
-    /** Fetches this app's params and caches them. */
+    /** Fetches this app's params and caches them; a search_filter they give becomes the app's setting. */
     fun loadNetWorkParams(context: Context): Observable<NetWorkParams> =
         AGApiUseCase().getNetWorkParams(context.packageName)
-            .doOnNext { MMKV.defaultMMKV().encode(KEY, Gson().toJson(it)) }
+            .doOnNext {
+                MMKV.defaultMMKV().encode(KEY, Gson().toJson(it))
+                it.search_filter?.let { on -> MMKV.defaultMMKV().encode(AppConfigUtils.SEARCH_FILTER, on) }
+            }
 
     /** The cached params, or null before the first fetch succeeded. */
     fun getNetWorkParams(): NetWorkParams? =
