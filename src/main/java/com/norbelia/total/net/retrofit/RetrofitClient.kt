@@ -19,10 +19,6 @@ object RetrofitClient {
 
     var baseUrl: String? = null
         get() = field ?: AGBase.mContext.getString(R.string.server_base_url)
-        set(value) {
-            field = value
-            retrofit = null
-        }
 
     @Synchronized
     fun okHttpClient(): OkHttpClient = client ?: OkHttpClient.Builder()
@@ -31,13 +27,17 @@ object RetrofitClient {
         .addNetworkInterceptor(NetApiLogInterceptor())
         .build().also { client = it }
 
+    /** The Retrofit for the current base URL (made anew when the base URL has changed). */
     @Synchronized
-    fun retrofit(): Retrofit = retrofit ?: Retrofit.Builder()
-        .baseUrl(baseUrl!!)
-        .client(okHttpClient())
-        .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-        .build().also { retrofit = it }
+    fun retrofit(): Retrofit {
+        val url = baseUrl!!
+        return retrofit?.takeIf { it.baseUrl().toString() == url } ?: Retrofit.Builder()
+            .baseUrl(url)
+            .client(okHttpClient())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .build().also { retrofit = it }
+    }
 
     fun <T> create(service: Class<T>): T = retrofit().create(service)
 }
