@@ -1,23 +1,21 @@
 package unnamed;
 
-import androidx.compose.runtime.ComposerKt;
-
 /**
- * Compose's composition tracing hooks.
+ * Compose's composition tracing hooks under MainActivity's names ({@link ComposeTrace} holds them).
  */
 public final class ComposeTracing {
     private ComposeTracing() {
     }
 
     public static boolean isTracing() {
-        return ComposerKt.isTraceInProgress();
+        return ComposeTrace.isTraceInProgress();
     }
 
     public static void traceStart(int key, int dirty1, int dirty2, String info) {
-        ComposerKt.traceEventStart(key, dirty1, dirty2, info);
+        ComposeTrace.traceEventStart(key, dirty1, dirty2, info);
     }
 
     public static void traceEnd() {
-        ComposerKt.traceEventEnd();
+        ComposeTrace.traceEventEnd();
     }
 }
