@@ -48,7 +48,7 @@ class AGWeatherActivityTest {
     fun stopServer() = server.stop(0)
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)

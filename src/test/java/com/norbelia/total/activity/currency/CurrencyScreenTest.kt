@@ -2,6 +2,7 @@ package com.norbelia.total.activity.currency
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import pay.PayService
 import server.Server
 import java.nio.file.Path
@@ -50,7 +52,8 @@ class CurrencyScreenTest {
         closers += { scenario.close() }
         lateinit var data: List<CurrencyName>
         scenario.onActivity { data = ViewModelProvider(it)[AGCurrencyViewModel::class.java].getData() }
-        rule.waitUntil(20_000) { data.isNotEmpty() }
+        // The rates are handed to the main looper from a background thread: run what it holds while waiting.
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); data.isNotEmpty() }
     }
 
     private fun launchOnServerStandIn() {
