@@ -11,13 +11,10 @@ import io.reactivex.rxjava3.core.Observable
 object AnGuoParams {
     private const val KEY = "net_work_params"
 
-    /** Fetches this app's params and caches them; a search_filter they give becomes the app's setting. */
+    /** Fetches this app's params and caches them. */
     fun loadNetWorkParams(context: Context): Observable<NetWorkParams> =
         AGApiUseCase().getNetWorkParams(context.packageName)
-            .doOnNext {
-                MMKV.defaultMMKV().encode(KEY, Gson().toJson(it))
-                it.search_filter?.let { on -> MMKV.defaultMMKV().encode(AppConfigUtils.SEARCH_FILTER, on) }
-            }
+            .doOnNext { MMKV.defaultMMKV().encode(KEY, Gson().toJson(it)) }
 
     /** The cached params, or null before the first fetch succeeded. */
     fun getNetWorkParams(): NetWorkParams? =

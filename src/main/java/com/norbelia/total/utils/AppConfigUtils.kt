@@ -4,8 +4,6 @@ import com.tencent.mmkv.MMKV
 
 /** The app's settings that the server's network params give (kept in MMKV). */
 object AppConfigUtils {
-    const val SEARCH_FILTER = "search_filter_enabled"
-
-    /** Whether search entries that point at filtered sites are hidden. */
-    fun isSearchFilterEnabled(): Boolean = MMKV.defaultMMKV().decodeBool(SEARCH_FILTER, false)
+    /** Whether search entries that point at filtered sites are hidden ("search_filter_enabled"). */
+    fun isSearchFilterEnabled(): Boolean = MMKV.defaultMMKV().decodeBool("search_filter_enabled", false)
 }
