@@ -39,7 +39,7 @@ public class MMKV {
         return rootDir.getAbsolutePath();
     }
 
-    public static synchronized MMKV mmkvWithID(String id) {
+    private static synchronized MMKV mmkvWithID(String id) {
         if (rootDir == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }

@@ -49,7 +49,7 @@ class StartScreen {
         // its requests (network params with the ad ids) finish.
         AnGuo.init(app)
         settle()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val name = System.getProperty("start.activity") ?: "com.norbelia.browser.activity.SplashActivity"
         @Suppress("UNCHECKED_CAST")
         var activity: Activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>).setup().get()

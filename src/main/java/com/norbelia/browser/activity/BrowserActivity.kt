@@ -80,7 +80,7 @@ class BrowserActivity : AGBaseActivity() {
         val text = TextView(this)
         text.setTextIsSelectable(true)
         text.setPadding(24, 24, 24, 24)
-        text.setText(R.string.browser_source_loading)
+        text.setText(R.string.ag_loading)
         setContentView(ScrollView(this).apply { addView(text) })
         lifecycleScope.launch {
             text.text = try {

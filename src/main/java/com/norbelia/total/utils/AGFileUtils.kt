@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 object AGFileUtils {
 
     /** The folder the app writes its log files to. */
-    fun logDir(context: Context): File = File(context.getExternalFilesDir(null) ?: context.filesDir, "log")
+    private fun logDir(context: Context): File = File(context.getExternalFilesDir(null) ?: context.filesDir, "log")
 
     /** Deletes the log files older than seven days. */
     fun deleteOldLogFile(context: Context) {

@@ -6,14 +6,12 @@ import pay.PayService
 
 object AGVipUtils {
 
-    fun isVip(): Boolean = PayService.isVip()
-
     /**
      * Runs the VIP feature for a VIP user; anyone else gets the VIP prompt instead. The feature
      * code says which feature asked; it never lets a call past the check.
      */
     fun vipFunction(activity: Activity, featureCode: Int = 0, onUseFunction: () -> Unit) {
-        if (isVip()) {
+        if (PayService.isVip()) {
             onUseFunction()
         } else {
             AGPayUtils.showVipTips(activity)

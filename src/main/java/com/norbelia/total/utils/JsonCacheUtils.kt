@@ -2,7 +2,6 @@ package com.norbelia.total.utils
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.tencent.mmkv.MMKV
 
 /** Lists kept as JSON in MMKV. */
 object JsonCacheUtils {
@@ -14,7 +13,5 @@ object JsonCacheUtils {
         return gson.fromJson<List<T>>(json, TypeToken.getParameterized(List::class.java, type).type) ?: emptyList()
     }
 
-    fun saveList(key: String, list: List<*>) {
-        MMKV.defaultMMKV().encode(key, gson.toJson(list))
-    }
+    fun saveList(key: String, list: List<*>) = MMKVUtils.put(key, list)
 }

@@ -7,8 +7,4 @@ object LogUtils {
     fun d(tag: String, message: String) {
         Log.d(tag, message)
     }
-
-    fun e(tag: String, message: String) {
-        Log.e(tag, message)
-    }
 }

@@ -38,7 +38,7 @@ object MarketUtils {
             activity.getString(R.string.download_app_title),
             activity.getString(R.string.download_app_message, name, size),
             activity.getString(R.string.download_app_ok),
-            activity.getString(R.string.download_app_cancel)
+            activity.getString(R.string.cancel)
         ).setOkButton { _, _ ->
             download(activity, File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "$name.apk"), url)
             false

@@ -1,13 +1,13 @@
 package com.norbelia.total.viewmodel
 
 import android.content.Context
-import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.norbelia.total.R
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.utils.AGV2UserUtils
 import login.LoginService
+import toast.ToastUtils
 
 /** The signed-in user for the account screens. */
 class AGUserViewModel : ViewModel() {
@@ -25,7 +25,7 @@ class AGUserViewModel : ViewModel() {
         val user = userInfo.value ?: return null
         AGV2UserUtils.signOut()
         userInfo.value = null
-        Toast.makeText(context, R.string.signed_out, Toast.LENGTH_SHORT).show()
+        ToastUtils.show(R.string.signed_out)
         return user
     }
 }

@@ -11,7 +11,7 @@ object AGPayUtils {
         MessageDialog.show(
             activity.getString(R.string.vip_tips_title),
             activity.getString(R.string.vip_tips_message),
-            activity.getString(R.string.vip_tips_ok)
+            activity.getString(R.string.dialog_ok)
         )
     }
 }

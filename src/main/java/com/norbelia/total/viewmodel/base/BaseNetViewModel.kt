@@ -3,7 +3,7 @@ package com.norbelia.total.viewmodel.base
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norbelia.total.R
-import com.norbelia.total.utils.LogUtils
+import com.norbelia.total.utils.LL
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ open class BaseNetViewModel : ViewModel() {
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                LogUtils.e("BaseNetViewModel", "request failed: $e")
+                LL.e("BaseNetViewModel", "request failed: $e")
                 ToastUtils.show(R.string.net_request_failed)
                 return@launch
             }

@@ -1,5 +1,6 @@
 package com.norbelia.total.net.retrofit.usecase
 
+import com.norbelia.total.bean.CurrencyName
 import com.norbelia.total.bean.FreeWeather
 import com.norbelia.total.bean.NetWorkParams
 import com.norbelia.total.net.retrofit.RetrofitClient
@@ -21,6 +22,9 @@ class AGApiUseCase {
     fun getNetWorkParams(packageName: String): Observable<NetWorkParams> =
         api.netWorkParams(packageName).onMain()
 
+    /** The currencies with their US dollar rates. */
+    fun getCurrencyRates(): Observable<List<CurrencyName>> = api.currencyRates().onMain()
+
     private fun <T : Any> Observable<T>.onMain(): Observable<T> =
         subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
@@ -28,6 +32,9 @@ class AGApiUseCase {
 interface AGApiService {
     @GET("weather/daily")
     fun dailyWeather(@Query("city") city: String?): Observable<FreeWeather>
+
+    @GET("currency/rates")
+    fun currencyRates(): Observable<List<CurrencyName>>
 
     @GET("app/params/{package}")
     fun netWorkParams(@Path("package") packageName: String): Observable<NetWorkParams>

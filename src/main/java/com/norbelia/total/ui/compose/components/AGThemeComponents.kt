@@ -19,11 +19,7 @@ private val Secondary = Color(0xFFE8590C)
  */
 @Composable
 fun AGThemeCompose(theme: AGTheme, content: @Composable () -> Unit) {
-    val dark = when (theme) {
-        AGTheme.LIGHT -> false
-        AGTheme.DARK -> true
-        AGTheme.FOLLOW_SYSTEM -> isSystemInDarkTheme()
-    }
+    val dark = theme == AGTheme.FOLLOW_SYSTEM && isSystemInDarkTheme()
     val scheme = if (dark) {
         darkColorScheme(primary = PrimaryDark, secondary = Secondary)
     } else {
