@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 
-/** The app theme's colours as AGThemeCompose sets them (Material 3's colour scheme), under the settings screen's names. */
+/** The app theme's colours as AGThemeCompose sets them (Material 3's colour scheme), under the settings screen's and the PIN dialog's names. */
 object AppTheme {
     @Composable
     @ReadOnlyComposable
@@ -22,5 +22,8 @@ object AppTheme {
 
         @get:JvmName("getBackground")
         val background: Color get() = scheme.background
+
+        @JvmName("error")
+        fun error(): Color = scheme.error
     }
 }

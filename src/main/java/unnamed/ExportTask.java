@@ -19,29 +19,23 @@ import java.util.List;
  */
 public class ExportTask extends AsyncTask<Void, Void, Boolean> {
     private final Activity activity;
-    private final int type;
 
+    /** The callers pass task type 2, the cookie whitelist, the one type there is. */
     public ExportTask(Activity activity, int type) {
         this.activity = activity;
-        this.type = type;
     }
 
-    /** The stored type of a task type's entries: the callers pass 2, the cookie whitelist. */
-    static String recordType(int type) {
-        return CookieWhitelist.TYPE;
-    }
-
-    static File backupFile(Context context, int type) {
-        return new File(BrowserHelper.backupDir(context), "export_whitelist_" + recordType(type) + ".txt");
+    static File backupFile(Context context) {
+        return new File(BrowserHelper.backupDir(context), "export_whitelist_" + CookieWhitelist.TYPE + ".txt");
     }
 
     @Override
     protected Boolean doInBackground(Void... voids) {
         HistoryReader reader = new HistoryReader(activity);
         reader.open(false);
-        List<String> list = reader.list(recordType(type));
+        List<String> list = reader.list(CookieWhitelist.TYPE);
         reader.close();
-        try (Writer writer = new FileWriter(backupFile(activity, type))) {
+        try (Writer writer = new FileWriter(backupFile(activity))) {
             for (int i = list.size() - 1; i >= 0; i--) {
                 writer.write(list.get(i) + "\n");
             }

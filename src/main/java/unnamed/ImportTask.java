@@ -15,24 +15,22 @@ import java.io.IOException;
  */
 public class ImportTask extends AsyncTask<Void, Void, Boolean> {
     private final Activity activity;
-    private final int type;
 
+    /** The callers pass task type 2, the cookie whitelist, the one type there is. */
     public ImportTask(Activity activity, int type) {
         this.activity = activity;
-        this.type = type;
     }
 
     @Override
     protected Boolean doInBackground(Void... voids) {
-        String recordType = ExportTask.recordType(type);
         HistoryReader reader = new HistoryReader(activity);
         reader.open(true);
         CookieWhitelist whitelist = new CookieWhitelist(activity);
-        try (BufferedReader in = new BufferedReader(new FileReader(ExportTask.backupFile(activity, type)))) {
+        try (BufferedReader in = new BufferedReader(new FileReader(ExportTask.backupFile(activity)))) {
             String line;
             while ((line = in.readLine()) != null) {
                 String value = line.trim();
-                if (!value.isEmpty() && !reader.contains(value, recordType)) {
+                if (!value.isEmpty() && !reader.contains(value, CookieWhitelist.TYPE)) {
                     whitelist.add(value);
                 }
             }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.norbelia.browser.viewmodel.MainViewModel as SearchViewModel
+import com.norbelia.browser.viewmodel.MainViewModel
 
 /**
  * The main screen: the hot-intent bar above the search.
@@ -13,7 +13,7 @@ import com.norbelia.browser.viewmodel.MainViewModel as SearchViewModel
 object SearchScreen {
     @JvmStatic
     @Composable
-    fun render(viewModel: SearchViewModel) {
+    fun render(viewModel: MainViewModel) {
         Surface(modifier = Modifier.fillMaxSize()) {
             Column {
                 SeoHotIntentBar(viewModel)

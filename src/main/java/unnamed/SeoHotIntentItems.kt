@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.fragment.app.FragmentActivity
-import com.norbelia.browser.viewmodel.MainViewModel as SearchViewModel
+import com.norbelia.browser.viewmodel.MainViewModel
 
 // Kotlin's view of SeoHotIntentItem: built with a Compose colour and a typed action.
 
@@ -14,13 +14,13 @@ fun SeoHotIntentItem(
     icon: ImageVector,
     isVip: Boolean,
     color: Color,
-    handler: (FragmentActivity, SearchViewModel) -> Unit
+    handler: (FragmentActivity, MainViewModel) -> Unit
 ): SeoHotIntentItem = SeoHotIntentItem(id, titleRes, descriptionRes, icon, isVip, color.value.toLong(),
     object : ClickHandler {
-        override fun invoke(activity: Any?, viewModel: Any?) = handler(activity as FragmentActivity, viewModel as SearchViewModel)
+        override fun invoke(activity: Any?, viewModel: Any?) = handler(activity as FragmentActivity, viewModel as MainViewModel)
     }, null)
 
 val SeoHotIntentItem.color: Color get() = Color(accentColor.toULong())
 
-val SeoHotIntentItem.handler: (FragmentActivity, SearchViewModel) -> Unit
+val SeoHotIntentItem.handler: (FragmentActivity, MainViewModel) -> Unit
     get() = { activity, viewModel -> onClick.invoke(activity, viewModel) }

@@ -89,11 +89,11 @@ public final class MainActivity extends BrowserBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The lambda key matches the key traced in themeContent. The content is set before start
-        // runs on the view model.
+        // The lambda key matches the key traced in themeContent. The content is set before
+        // loadRemoteResults runs on the view model.
         ContentSetter.setContent(this, null, ComposableLambdas.create(333508174, true, (ClickHandler) (composer, changed) -> themeContent(this, (Composer) composer, (Integer) changed)), 1,
                 null);
-        // Runs once per activity creation. refresh runs on every resume, including the first one
+        // Runs once per activity creation. loadCachedEntries runs on every resume, including the first one
         // right after this.
         getViewModel().loadRemoteResults();
     }
