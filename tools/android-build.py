@@ -56,30 +56,22 @@ def aars():
 
 def rewrite_values(text, macros):
     text = re.sub(r"<id\s+name=\"([^\"]+)\"\s*/>", r'<item type="id" name="\1"/>', text)
-    text = re.sub(r"<id\s+name=\"([^\"]+)\"\s*>\s*</id>", r'<item type="id" name="\1"/>', text)
     text = re.sub(r"<macro\s+name=\"[^\"]+\"\s*>.*?</macro>", "", text, flags=re.S)
     text = re.sub(r"<dimen\s+name=\"([^\"]+)\"\s*>\s*([-0-9.]+%p?)\s*</dimen>",
                   r'<item type="dimen" name="\1" format="fraction">\2</item>', text)
     text = re.sub(r"<attr\s[^>]*name=\"android:[^>]*>",
                   lambda m: re.sub(r"\s+format=\"[^\"]*\"", "", m.group(0)), text)
-    text = re.sub(r"<staging-public-group.*?</staging-public-group>", "", text, flags=re.S)
-    text = re.sub(r"<overlayable.*?</overlayable>", "", text, flags=re.S)
     return expand_macros(text, macros)
 
 
 def expand_macros(text, macros):
-    for _ in range(5):
-        new = re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
-        if new == text:
-            break
-        text = new
-    return text
+    return re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
 
 
 def library_res():
     """Copies each library's res/ to target/aar-res/<name>, rewritten for aapt 1."""
     macros = {}
-    libs = sorted(d for d in glob.glob(os.path.join(T, "aar", "*")) if os.path.isdir(os.path.join(d, "res")))
+    libs = sorted(d for d in glob.glob(os.path.join(T, "aar", "*")) if os.path.isdir(d))
     for d in libs:
         for f in glob.glob(os.path.join(d, "res", "values*", "*.xml")):
             for m in re.finditer(r"<macro\s+name=\"([^\"]+)\"\s*>(.*?)</macro>", open(f, encoding="utf-8").read(), re.S):
@@ -87,8 +79,8 @@ def library_res():
     out = []
     base = os.path.join(T, "aar-res")
     shutil.rmtree(base, ignore_errors=True)
-    for d in libs:
-        dst = os.path.join(base, os.path.basename(d))
+    for d in libs:  # a library without res/ still needs its R class
+        dst = os.path.join(base, os.path.basename(d)) if os.path.isdir(os.path.join(d, "res")) else None
         for sub, _, files in os.walk(os.path.join(d, "res")):
             rel = os.path.relpath(sub, os.path.join(d, "res"))
             for f in files:
@@ -107,13 +99,6 @@ def library_res():
         manifest = os.path.join(d, "AndroidManifest.xml")
         pkg = re.search(r"package=\"([^\"]+)\"", open(manifest).read()) if os.path.exists(manifest) else None
         out.append((dst, pkg.group(1) if pkg else None, os.path.join(d, "R.txt")))
-    # libraries without res still need their R class
-    for d in sorted(glob.glob(os.path.join(T, "aar", "*"))):
-        if os.path.isdir(os.path.join(d, "res")) or not os.path.exists(os.path.join(d, "R.txt")):
-            continue
-        manifest = os.path.join(d, "AndroidManifest.xml")
-        pkg = re.search(r"package=\"([^\"]+)\"", open(manifest).read()) if os.path.exists(manifest) else None
-        out.append((None, pkg.group(1) if pkg else None, os.path.join(d, "R.txt")))
     return out
 
 

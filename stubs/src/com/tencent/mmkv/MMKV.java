@@ -1,6 +1,6 @@
 /*
  * Stand-in for Tencent's MMKV key-value store: its native library cannot load on a desktop JVM.
- * A small file-backed store (one properties file per store id under the app's files dir) with the
+ * A small file-backed store (one properties file under the app's files dir) with the
  * members the app calls. Every write is saved at once.
  */
 package com.tencent.mmkv;
@@ -11,13 +11,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Properties;
 
 public class MMKV {
     private static File rootDir;
-    private static final Map<String, MMKV> stores = new HashMap<>();
+    private static MMKV defaultStore;
 
     private final File file;
     private final Properties values = new Properties();
@@ -35,24 +33,18 @@ public class MMKV {
     public static synchronized String initialize(Context context) {
         rootDir = new File(context.getFilesDir(), "mmkv");
         rootDir.mkdirs();
-        stores.clear();
+        defaultStore = null;
         return rootDir.getAbsolutePath();
     }
 
-    private static synchronized MMKV mmkvWithID(String id) {
+    public static synchronized MMKV defaultMMKV() {
         if (rootDir == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        MMKV store = stores.get(id);
-        if (store == null) {
-            store = new MMKV(new File(rootDir, id));
-            stores.put(id, store);
+        if (defaultStore == null) {
+            defaultStore = new MMKV(new File(rootDir, "mmkv.default"));
         }
-        return store;
-    }
-
-    public static MMKV defaultMMKV() {
-        return mmkvWithID("mmkv.default");
+        return defaultStore;
     }
 
     private synchronized boolean put(String key, String value) {
