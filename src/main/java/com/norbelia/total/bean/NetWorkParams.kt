@@ -2,7 +2,7 @@ package com.norbelia.total.bean
 
 /**
  * The server's parameters for an app package: its download details and, for this app, its ad unit
- * ids and whether ad downloads need a second confirmation.
+ * ids, whether ad downloads need a second confirmation and whether the search filter is on.
  */
 data class NetWorkParams(
     val name: String = "",
@@ -15,4 +15,5 @@ data class NetWorkParams(
     val pangolin_banner_id: String? = null,
     val pangolin_new_insert_id: String? = null,
     val pangolin_excitation_id: String? = null,
+    val search_filter: Boolean = false,
 )

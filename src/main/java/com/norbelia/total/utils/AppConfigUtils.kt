@@ -1,9 +1,7 @@
 package com.norbelia.total.utils
 
-import com.tencent.mmkv.MMKV
-
-/** The app's settings that the server's network params give (kept in MMKV). */
+/** The app's settings that the server's network params give (as cached by [AnGuoParams]). */
 object AppConfigUtils {
-    /** Whether search entries that point at filtered sites are hidden ("search_filter_enabled"). */
-    fun isSearchFilterEnabled(): Boolean = MMKV.defaultMMKV().decodeBool("search_filter_enabled", false)
+    /** Whether search entries that point at filtered sites are hidden; false before the params arrive. */
+    fun isSearchFilterEnabled(): Boolean = AnGuoParams.getNetWorkParams()?.search_filter ?: false
 }

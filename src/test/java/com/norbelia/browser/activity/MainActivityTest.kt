@@ -18,7 +18,9 @@ import androidx.preference.PreferenceManager
 import com.norbelia.browser.HOME_PAGE_URL
 import com.norbelia.browser.bean.SearchEntry
 import com.norbelia.browser.viewmodel.MainViewModel
+import com.norbelia.total.AnGuo
 import com.norbelia.total.net.retrofit.RetrofitClient
+import com.norbelia.total.utils.AnGuoParams
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,17 +38,24 @@ import org.robolectric.shadows.ShadowToast
 import pay.PayService
 import searchdata.SearchRepository
 import server.Server
+import java.nio.file.Files
 import java.nio.file.Path
+import java.nio.file.StandardCopyOption.REPLACE_EXISTING
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    private var http: com.sun.net.httpserver.HttpServer? = null
+
+    /** (Re)starts the server stand-in on the given data and points the app at it. */
+    private fun serve(data: Path) {
+        http?.stop(0)
+        http = Server.start(0, data)
+        RetrofitClient.baseUrl = "http://localhost:${http!!.address.port}/"
+    }
+
     @get:Rule(order = 0)
     val server = object : ExternalResource() {
-        var http: com.sun.net.httpserver.HttpServer? = null
-        override fun before() {
-            http = Server.start(0, Path.of("stubs/server/data"))
-            RetrofitClient.baseUrl = "http://localhost:${http!!.address.port}/"
-        }
+        override fun before() = serve(Path.of("stubs/server/data"))
 
         override fun after() {
             http?.stop(0)
@@ -99,7 +108,15 @@ class MainActivityTest {
     fun categoriesLoadAndTheFilterDropsGoogleAndTaobao() {
         waitFor("Web")
         waitFor("Google")
-        store.encode("search_filter_enabled", true)
+        // The server's params switch the filter on; the app fetches them as it does at start.
+        val source = Path.of("stubs/server/data")
+        val data = Files.createTempDirectory("data")
+        Files.walk(source).forEach { Files.copy(it, data.resolve(source.relativize(it).toString()), REPLACE_EXISTING) }
+        val params = data.resolve("app/params/com.norbelia.browser.json")
+        Files.writeString(params, Files.readString(params).replace("\"search_filter\": false", "\"search_filter\": true"))
+        serve(data)
+        AnGuo.init(app)
+        until { AnGuoParams.getNetWorkParams()?.search_filter == true }
         compose.activityRule.scenario.recreate()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Google")).fetchSemanticsNodes().isEmpty() }
         waitFor("Bing")
