@@ -46,6 +46,7 @@ import game.sdk.core.common.StoragePaths;
 import game.sdk.core.picker.FileChooserHelper;
 
 import java.io.File;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
@@ -90,6 +91,8 @@ public class GameFragment extends BaseFragment {
     public SharedPreferences prefs;
 
     public Map<String, String> headers = new HashMap<>();
+    public BaseDownloadTask downloadTask;
+    public Timer timer;
 
     public static GameFragment newInstance(GameInfoData data) {
         GameFragment fragment = new GameFragment();
@@ -122,7 +125,7 @@ public class GameFragment extends BaseFragment {
         String zipFile = System.currentTimeMillis() + ".zip";
         final String zipPath = file.getPath() + "/" + folder + "/" + zipFile;
         final String folderPath = file.getPath() + "/" + folder;
-        BaseDownloadTask task = FileDownloader.getImpl().create(url);
+        BaseDownloadTask task = downloadTask = FileDownloader.getImpl().create(url);
         task.setPath(zipPath);
         task.setListener(new FileDownloadListener() {
             @Override
@@ -202,7 +205,11 @@ public class GameFragment extends BaseFragment {
                         return;
                     }
                 } else {
-                    return;
+                    String errorTip = prefs.getString("loading_error_tips", getString(R.string.xwz_loading_error_tips));
+                    Toast.makeText(GameBoxImpl.getApplication(), errorTip, Toast.LENGTH_SHORT).show();
+                    if (fullScreen) {
+                        return;
+                    }
                 }
                 getActivity().finish();
             }
@@ -320,7 +327,7 @@ public class GameFragment extends BaseFragment {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setDomStorageEnabled(true);
@@ -338,6 +345,17 @@ public class GameFragment extends BaseFragment {
         webView.setWebViewClient(new PageClient());
         headers.put("fromapp", "WanZhu/1.0");
         headers.put("sysversion", "Android" + Build.VERSION.RELEASE);
+    }
+
+    /** The game's own pages: files in its local folder, or pages of the site it is played from. */
+    public boolean isGameUrl(String target) {
+        Uri uri = Uri.parse(target);
+        if ("file".equals(uri.getScheme())) {
+            return !TextUtils.isEmpty(localUrl) && Paths.get(String.valueOf(uri.getPath())).normalize().startsWith(localUrl);
+        }
+        Uri game = Uri.parse(url);
+        return !"file".equals(game.getScheme()) && TextUtils.equals(uri.getScheme(), game.getScheme())
+                && TextUtils.equals(uri.getAuthority(), game.getAuthority());
     }
 
     public boolean isReady() {
@@ -396,6 +414,11 @@ public class GameFragment extends BaseFragment {
                     pageFinished = true;
                 }
                 firstLoad = false;
+                if (isGameUrl(url)) {
+                    view.addJavascriptInterface(bridge, "appMethod");
+                } else {
+                    view.removeJavascriptInterface("appMethod");
+                }
                 view.loadUrl(url, headers);
                 return true;
             }
@@ -482,7 +505,7 @@ public class GameFragment extends BaseFragment {
             setupWebView();
 
             if (type == 1) {
-                Timer timer = new Timer();
+                timer = new Timer();
                 timer.schedule(new DelayedShowTask(), GAME_START_DELAY);
                 showLoading();
                 webView.loadUrl(url, headers);
@@ -552,7 +575,11 @@ public class GameFragment extends BaseFragment {
             gameData.setGameName(JsBridge.getGameName(gameId + ""));
             GameBoxImpl.mGameCallback.onGameFinish(gameData);
         }
+        if (downloadTask != null) {
+            downloadTask.pause();
+        }
         if (type == 1) {
+            timer.cancel();
             handler.removeCallbacksAndMessages(null);
         }
     }

@@ -18,6 +18,9 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -33,6 +36,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -48,7 +52,8 @@ class GameFragmentTest {
         }.toByteArray()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
-                if (request.path == "/game.zip") MockResponse().setBody(Buffer().write(zip)) else MockResponse().setResponseCode(404)
+                if (request.path == "/game.zip") MockResponse().setBody(Buffer().write(zip))
+                else MockResponse().setResponseCode(404).setHeadersDelay(if (request.path == "/slow.zip") 500 else 0, TimeUnit.MILLISECONDS)
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
     }
@@ -87,8 +92,20 @@ class GameFragmentTest {
     @Test
     fun localGameLoadsAtOnce() {
         val index = local("local", 2)
-        assertEquals("file://" + index.path, loaded(host("local", 2)))
+        val host = host("local", 2)
+        assertEquals("file://" + index.path, loaded(host))
         assertEquals(0, server.requestCount)
+
+        // Only the game's own pages get the app's bridge, and its files can't read others.
+        val web = fragment(host).webView
+        assertFalse(web.settings.allowUniversalAccessFromFileURLs)
+        val client = shadowOf(web).webViewClient
+        client.shouldOverrideUrlLoading(web, "https://elsewhere.example/page")
+        assertNull(shadowOf(web).getJavascriptInterface("appMethod"))
+        client.shouldOverrideUrlLoading(web, "file://${index.parent}/next.html")
+        assertNotNull(shadowOf(web).getJavascriptInterface("appMethod"))
+        client.shouldOverrideUrlLoading(web, "file://${index.parent}/../../other/1/index.html")
+        assertNull(shadowOf(web).getJavascriptInterface("appMethod"))
     }
 
     @Test
@@ -112,6 +129,15 @@ class GameFragmentTest {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.xwz_resource_not_found), ShadowToast.getTextOfLatestToast())
         assertTrue(host.get().isFinishing)
+    }
+
+    @Test
+    fun closingTheGameDuringItsDownloadStopsTheDownload() {
+        val host = host("slow", 1, url = server.url("/slow.zip").toString())
+        waitFor { server.requestCount > 0 }
+        host.pause().stop().destroy()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test
