@@ -247,8 +247,8 @@ class AGWeatherActivity : AGToolbarThemeActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_LOCATION_PERMISSION) {
             // Only one permission is requested per code, so the first result is the one that
-            // matters.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // matters; an interrupted request gives none and counts as refused.
+            if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 loadWeatherInfos()
             } else {
                 ToastUtils.showResource(AppResources.string.permission_location_refuse)
@@ -257,7 +257,7 @@ class AGWeatherActivity : AGToolbarThemeActivity() {
             }
             return
         } else if (requestCode == REQUEST_SD_PERMISSION) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 // Uses the fields stored by saveLocalData; if nothing was stored they still hold
                 // "", "0.0" and "".
                 MarketUtils.downAppAndInstall(mName, mSizem, this, mDownAppUrl)

@@ -394,12 +394,12 @@ object PangolinAds {
         if (TextUtils.isEmpty(pangolinNativeExpressId)) {
             val netWorkParams = AnGuoParams.getNetWorkParams()
 
-            if (netWorkParams == null) {
+            if (netWorkParams == null && TextUtils.isEmpty(adId)) {
                 AGLogger.e("PangolinAds","pangolin_native_express_id not set")
                 return
             }
             pangolinNativeExpressId =
-                netWorkParams.pangolin_native_express_id
+                netWorkParams?.pangolin_native_express_id
         }
 
         val screenWidth = ScreenUtil.getScreenWidth(context)
@@ -462,11 +462,11 @@ object PangolinAds {
         if (TextUtils.isEmpty(pangolinBannerId)) {
             val netWorkParams = AnGuoParams.getNetWorkParams()
 
-            if (netWorkParams == null) {
+            if (netWorkParams == null && TextUtils.isEmpty(adId)) {
                 AGLogger.e("PangolinAds","pangolin_banner_id not set")
                 return
             }
-            pangolinBannerId = netWorkParams.pangolin_banner_id
+            pangolinBannerId = netWorkParams?.pangolin_banner_id
         }
 
         val screenWidth = ScreenUtil.getScreenWidth(context)

@@ -41,7 +41,7 @@ fun CurrencyScreen(
 ) {
     val data = model.getData()
     AGBack(title = R.string.currency_conversion, content = {
-        if (data.isEmpty() || data.size <= 2) {
+        if (data.isEmpty() || data.size < 2) {
             AGEmpty()
         } else {
             //货币
@@ -101,6 +101,8 @@ fun CurrencyScreen(
                         if (input.isNotEmpty()) {
                             val rate = st.value.usdExchangeRate / sf.value.usdExchangeRate
                             output = input.toDoubleOrNull()?.let { value -> value * rate } ?: 0.0
+                        } else {
+                            output = 0.0
                         }
                     },
                     modifier = Modifier.fillMaxWidth(),

@@ -96,11 +96,9 @@ class CurrencyScreenTest {
     }
 
     @Test
-    fun fewerThanThreeCurrenciesShowTheEmptyView() {
+    fun aSingleCurrencyShowsTheEmptyView() {
         val server = MockWebServer()
-        server.enqueue(MockResponse().setBody(
-            """[{"name":"US Dollar","code":"USD","usdExchangeRate":1.0,"createdAt":"t"},
-                {"name":"Euro","code":"EUR","usdExchangeRate":0.92,"createdAt":"t"}]"""))
+        server.enqueue(MockResponse().setBody("""[{"name":"US Dollar","code":"USD","usdExchangeRate":1.0,"createdAt":"t"}]"""))
         closers += { server.shutdown() }
         launch(server.url("/").toString())
         rule.onNodeWithText("No data").assertExists()

@@ -19,11 +19,12 @@ import okio.GzipSource
 import okio.buffer
 
 import java.nio.charset.Charset
+import java.util.concurrent.atomic.AtomicLong
 
 class NetApiLogInterceptor : Interceptor {
     companion object {
         private const val TAG = "OkHttpNetworkInterceptor"
-        private var sRequestId: Long = 0 // 用于关联请求和响应
+        private val sRequestId = AtomicLong(0) // 用于关联请求和响应
         private val skipFace = mutableListOf<String>()// 不打印日志的接口
     }
 
@@ -125,7 +126,7 @@ class NetApiLogInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Each call takes the next id, and the same id is printed in the request and response
         // sections so the two can be matched.
-        val requestId = (sRequestId++).toString()
+        val requestId = sRequestId.getAndIncrement().toString()
 
         //请求
         val request = chain.request()
