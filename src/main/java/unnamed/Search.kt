@@ -310,30 +310,30 @@ private fun openUrlAction(
     context: Context,
     viewModel: SearchViewModel
 ) {
-    // History is saved before the launch, so the entry is kept even if no app can open the
-    // address.
+    // History is saved after the launch, so an address that no app can open is not kept.
     val targetUri = selectedScheme.value + keyword
-
-    // 保存历史
-    viewModel.addToHistory(
-        SearchEntry(
-            0,
-            context.getString(R.string.open_url_external),
-            "%s",
-            context.getString(R.string.open_url),
-            "#4CAF50",
-            targetUri
-        )
-    )
 
     // 启动外部浏览器/应用
     try {
         // Uri.parse does not validate. A missing handler or a bad address throws from
-        // startActivity and is only logged.
+        // startActivity and is shown in a toast.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(targetUri))
         context.startActivity(intent)
+
+        // 保存历史
+        viewModel.addToHistory(
+            SearchEntry(
+                0,
+                context.getString(R.string.open_url_external),
+                "%s",
+                context.getString(R.string.open_url),
+                "#4CAF50",
+                targetUri
+            )
+        )
     } catch (e: Exception) {
         e.printStackTrace()
+        ToastUtil.show(context.getString(R.string.open_url_failed))
     }
 }
 

@@ -2,6 +2,7 @@ package com.norbelia.browser.viewmodel
 
 import android.app.Activity
 import android.content.Context
+import android.net.Uri
 import android.os.Build
 import androidx.compose.runtime.mutableStateListOf
 import com.norbelia.browser.R
@@ -174,9 +175,9 @@ class MainViewModel(
         // The URL is opened and the entry recorded only when the online query finds no match. A
         // match only shows a toast.
         searchOnline(context, entry.query) {
-            // Every "%s" in the url becomes the query. For example, "find?q=%s" with "cat" gives
-            // "find?q=cat".
-            val url = entry.url.replace("%s", entry.query) ?: UrlDefaults.fallbackUrl()
+            // Every "%s" in the url becomes the URL-encoded query. For example, "find?q=%s" with
+            // "cat" gives "find?q=cat", and with "a&b" gives "find?q=a%26b".
+            val url = entry.url.replace("%s", Uri.encode(entry.query)) ?: UrlDefaults.fallbackUrl()
             BrowserLauncher.openUrl(context, url)
 
             addToHistory(entry)

@@ -150,13 +150,13 @@ class MainActivityTest {
         waitForToast("Matched words: casino")
         assertNull(shadowOf(app).peekNextStartedActivity())
 
-        compose.onNode(hasSetTextAction()).performTextReplacement("cats")
+        compose.onNode(hasSetTextAction()).performTextReplacement("cats & dogs")
         click("搜索")
         val intent = nextStarted()
         assertEquals(BrowserActivity::class.java.name, intent.component!!.className)
-        assertEquals("https://m.baidu.com/s?word=cats", intent.getStringExtra(BrowserActivity.EXTRA_URL))
-        assertEquals("cats", viewModel.searchHistory.last().query)
-        assertTrue(store.decodeString("search_history")!!.contains("\"query\":\"cats\""))
+        assertEquals("https://m.baidu.com/s?word=cats%20%26%20dogs", intent.getStringExtra(BrowserActivity.EXTRA_URL))
+        assertEquals("cats & dogs", viewModel.searchHistory.last().query)
+        assertTrue(store.decodeString("search_history")!!.contains("\"query\":\"cats \\u0026 dogs\""))
     }
 
     @Test
