@@ -319,22 +319,23 @@ private fun openUrlAction(
         // startActivity and is shown in a toast.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(targetUri))
         context.startActivity(intent)
-
-        // 保存历史
-        viewModel.addToHistory(
-            SearchEntry(
-                0,
-                context.getString(R.string.open_url_external),
-                "%s",
-                context.getString(R.string.open_url),
-                "#4CAF50",
-                targetUri
-            )
-        )
     } catch (e: Exception) {
         e.printStackTrace()
         ToastUtil.show(context.getString(R.string.open_url_failed))
+        return
     }
+
+    // 保存历史
+    viewModel.addToHistory(
+        SearchEntry(
+            0,
+            context.getString(R.string.open_url_external),
+            "%s",
+            context.getString(R.string.open_url),
+            "#4CAF50",
+            targetUri
+        )
+    )
 }
 
 /**
