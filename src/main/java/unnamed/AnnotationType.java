@@ -1,6 +1,6 @@
 package unnamed;
 
-enum cb1 {
+enum AnnotationType {
     Paragraph,
     Span,
     VerbatimTts,
