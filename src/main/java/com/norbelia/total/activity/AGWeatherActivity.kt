@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.norbelia.total.AnGuo
-import com.norbelia.total.R as AppResources
+import com.norbelia.total.R
 import com.norbelia.total.activity.base.AGToolbarThemeActivity
 import com.norbelia.total.ads.AnGuoAds
 import com.norbelia.total.databinding.ActivityAgweatherBinding
@@ -32,7 +32,7 @@ import java.util.Locale
 
 import toast.ToastUtils
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableHolder
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import io.reactivex.rxjava3.internal.functions.Functions
 
@@ -54,7 +54,7 @@ class AGWeatherActivity : AGToolbarThemeActivity() {
     var mDownAppUrl = ""
     private lateinit var binding: ActivityAgweatherBinding
 
-    lateinit var mDisposable: DisposableHolder
+    lateinit var mDisposable: CompositeDisposable
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ class AGWeatherActivity : AGToolbarThemeActivity() {
         setContentView(binding.root)
         // Must exist before initData, which may call loadWeatherInfos and add a subscription
         // straight away.
-        mDisposable = DisposableHolder()
+        mDisposable = CompositeDisposable()
         initView()
         initData()
     }
@@ -177,7 +177,7 @@ class AGWeatherActivity : AGToolbarThemeActivity() {
 
     private fun initView() {
         ToolbarUtils.setToobar(
-            AppResources.string.weather_location,
+            R.string.weather_location,
             binding.agToolbar, this
         )
 
@@ -202,7 +202,7 @@ class AGWeatherActivity : AGToolbarThemeActivity() {
         binding.realTimeTemperatureTv.text = data.tem
         //实时气温范围
         binding.realTimeHighLowTemperatureTv.text =
-            (resources.getString(AppResources.string.night_day_temp) + "：${data.tem_night}℃ - ${data.tem_day}℃")
+            (resources.getString(R.string.night_day_temp) + "：${data.tem_night}℃ - ${data.tem_day}℃")
         //天气描述
         binding.weatherDescTv.text = data.wea
 
@@ -221,7 +221,7 @@ class AGWeatherActivity : AGToolbarThemeActivity() {
         val df = SimpleDateFormat("MM/dd,E", Locale.getDefault())
         binding.lastUpdateTimeTv.text = " " + (df.format(Date()) + " | " + data.update_time)
         //空气质量
-        binding.airQualityTv.text = (resources.getString(AppResources.string.air) + "：${data.air}")
+        binding.airQualityTv.text = (resources.getString(R.string.air) + "：${data.air}")
         //风
         binding.winTv.text = "${data.win} ${data.win_meter} ${data.win_speed}"
 
@@ -251,7 +251,7 @@ class AGWeatherActivity : AGToolbarThemeActivity() {
             if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 loadWeatherInfos()
             } else {
-                ToastUtils.showResource(AppResources.string.permission_location_refuse)
+                ToastUtils.showResource(R.string.permission_location_refuse)
                 // Without location the screen closes instead of showing an empty forecast.
                 finish()
             }
@@ -262,7 +262,7 @@ class AGWeatherActivity : AGToolbarThemeActivity() {
                 // "", "0.0" and "".
                 MarketUtils.downAppAndInstall(mName, mSizem, this, mDownAppUrl)
             } else {
-                ToastUtils.showMessage(getString(AppResources.string.permission_sd))
+                ToastUtils.showMessage(getString(R.string.permission_sd))
             }
             return
         }
