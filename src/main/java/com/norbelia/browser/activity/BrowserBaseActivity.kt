@@ -6,13 +6,12 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.norbelia.browser.viewmodel.MainViewModel
 import com.norbelia.total.activity.base.AGBaseMainActivity
 import searchdata.SearchRepository
-import unnamed.ViewModelHost
 
 /**
  * The browser's base screen: its default view-model factory makes the search view model with its
  * repository.
  */
-open class BrowserBaseActivity : AGBaseMainActivity(), ViewModelHost {
+open class BrowserBaseActivity : AGBaseMainActivity() {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = viewModelFactory { initializer { MainViewModel(SearchRepository()) } }
 }

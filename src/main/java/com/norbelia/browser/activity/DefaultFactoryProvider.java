@@ -1,17 +1,17 @@
 package com.norbelia.browser.activity;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Producer;
-import unnamed.ViewModelHost;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host's default view model factory, read again on each invoke.
  */
-public final class DefaultFactoryProvider implements Producer {
-    final ViewModelHost owner;
+public final class DefaultFactoryProvider implements Function0<ViewModelProvider.Factory> {
+    final ComponentActivity owner;
 
-    public DefaultFactoryProvider(ViewModelHost host) {
+    public DefaultFactoryProvider(ComponentActivity host) {
         this.owner = host;
     }
 

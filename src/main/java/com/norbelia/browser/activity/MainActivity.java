@@ -2,6 +2,9 @@ package com.norbelia.browser.activity;
 
 import android.os.Bundle;
 
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.norbelia.total.activity.base.AGBaseMainActivity;
@@ -9,11 +12,8 @@ import com.norbelia.total.ui.AGTheme;
 import com.norbelia.total.ui.AGThemeKt;
 import com.norbelia.total.ui.compose.components.AGThemeComponentsKt;
 
-import unnamed.ClassRefs;
-import unnamed.ClickHandler;
-import unnamed.ComposableLambdas;
-import unnamed.ComposeTracing;
-import unnamed.ContentSetter;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
 import unnamed.SearchScreen;
 import com.norbelia.browser.viewmodel.MainViewModel;
@@ -32,7 +32,7 @@ public final class MainActivity extends BrowserBaseActivity {
     public MainActivity() {
         // Binds the view model to this activity's store, default factory and default creation
         // extras. The null extras producer always falls back to the activity's defaults.
-        this.viewModel = new ViewModelLazy(ClassRefs.get(MainViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
+        this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
         this.tag = "MainActivity";
     }
 
@@ -41,18 +41,18 @@ public final class MainActivity extends BrowserBaseActivity {
         // When the low two change bits equal 2, the body is skipped and the composer jumps to the
         // group end instead.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            if (ComposeTracing.isTracing()) {
-                ComposeTracing.traceStart(333508174, i, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(333508174, i, -1,
                         "com.norbelia.browser.activity.MainActivity.onCreate.<anonymous> (MainActivity.kt:21)");
             }
             // The group key given to remember is the same key that screenContent traces. Keep the
             // two in step if either changes.
             AGThemeComponentsKt.AGThemeCompose((AGTheme) AGThemeKt.getThemeTypeState().getValue(),
-                    ComposableLambdas.remember(-289875281, true,
-                    (ClickHandler) (innerComposer, changed) -> invokeScreenContent(activity, (Composer) innerComposer, (Integer) changed), composer, 54), composer,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-289875281, true,
+                    (Function2<Composer, Integer, Unit>) (innerComposer, changed) -> invokeScreenContent(activity, innerComposer, changed), composer, 54), composer,
                     48);
-            if (ComposeTracing.isTracing()) {
-                ComposeTracing.traceEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
@@ -70,15 +70,15 @@ public final class MainActivity extends BrowserBaseActivity {
 
     private static final Unit screenContent(MainActivity activity, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            if (ComposeTracing.isTracing()) {
-                ComposeTracing.traceStart(-289875281, i, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-289875281, i, -1,
                         "com.norbelia.browser.activity.MainActivity.onCreate.<anonymous>.<anonymous> (MainActivity.kt:22)");
             }
             // The first call to getViewModel here or in onCreate creates the view model through
             // the lazy holder.
             SearchScreen.render(activity.getViewModel(), composer, MainViewModel.$stable);
-            if (ComposeTracing.isTracing()) {
-                ComposeTracing.traceEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
@@ -91,8 +91,7 @@ public final class MainActivity extends BrowserBaseActivity {
         super.onCreate(savedInstanceState);
         // The lambda key matches the key traced in themeContent. The content is set before
         // loadRemoteResults runs on the view model.
-        ContentSetter.setContent(this, null, ComposableLambdas.create(333508174, true, (ClickHandler) (composer, changed) -> themeContent(this, (Composer) composer, (Integer) changed)), 1,
-                null);
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(333508174, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> themeContent(this, composer, changed)));
         // Runs once per activity creation. loadCachedEntries runs on every resume, including the first one
         // right after this.
         getViewModel().loadRemoteResults();

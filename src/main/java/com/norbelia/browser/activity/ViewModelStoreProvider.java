@@ -1,16 +1,16 @@
 package com.norbelia.browser.activity;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
-import unnamed.Producer;
-import unnamed.ViewModelHost;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the host's view model store, looked up on each call.
  */
-public final class ViewModelStoreProvider implements Producer {
-    final ViewModelHost owner;
+public final class ViewModelStoreProvider implements Function0<ViewModelStore> {
+    final ComponentActivity owner;
 
-    public ViewModelStoreProvider(ViewModelHost host) {
+    public ViewModelStoreProvider(ComponentActivity host) {
         this.owner = host;
     }
 
