@@ -16,11 +16,5 @@ object ColorUtils {
 
 
     @JvmStatic
-    fun colorEquals(first: Long, second: Long): Boolean = Color(first.toULong()) == Color(second.toULong())
-
-    @JvmStatic
-    fun colorHashCode(color: Long): Int = Color(color.toULong()).hashCode()
-
-    @JvmStatic
     fun colorToString(color: Long): String = Color(color.toULong()).toString()
 }

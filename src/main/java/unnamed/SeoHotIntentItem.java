@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value type: every field is final and set once in the constructor, so equals and
  * hashCode stay stable over an item's lifetime.
@@ -18,7 +20,7 @@ public final class SeoHotIntentItem {
     return this.id;
   }
 
-  public final unnamed.ClickHandler getOnClick() {
+  public final kotlin.jvm.functions.Function2<java.lang.Object, java.lang.Object, java.lang.Object> getOnClick() {
     return this.onClick;
   }
 
@@ -35,7 +37,7 @@ public final class SeoHotIntentItem {
       return false;
     }
     unnamed.SeoHotIntentItem item = (unnamed.SeoHotIntentItem) other;
-    if (!Objects2.areEqual(id, item.id)) {
+    if (!Intrinsics.areEqual(id, item.id)) {
       return false;
     }
     if (titleRes != item.titleRes) {
@@ -44,18 +46,18 @@ public final class SeoHotIntentItem {
     if (descRes != item.descRes) {
       return false;
     }
-    if (!Objects2.areEqual(icon, item.icon)) {
+    if (!Intrinsics.areEqual(icon, item.icon)) {
       return false;
     }
     if (isVip != item.isVip) {
       return false;
     }
-    // The color goes through ColorUtils rather than ==; hashCode must keep using colorHashCode so
+    // The color compares as a long, as Color's equals does; hashCode must use Long.hashCode so
     // that equal items hash alike.
-    if (!ColorUtils.colorEquals(accentColor, item.accentColor)) {
+    if (accentColor != item.accentColor) {
       return false;
     }
-    if (!Objects2.areEqual(onClick, item.onClick)) {
+    if (!Intrinsics.areEqual(onClick, item.onClick)) {
       return false;
     }
     return true;
@@ -73,7 +75,7 @@ public final class SeoHotIntentItem {
     result = result * 31 + Integer.hashCode(descRes);
     result = result * 31 + icon.hashCode();
     result = result * 31 + Boolean.hashCode(isVip);
-    result = result * 31 + ColorUtils.colorHashCode(accentColor);
+    result = result * 31 + Long.hashCode(accentColor);
     result = result * 31 + onClick.hashCode();
     return result;
   }
@@ -83,7 +85,7 @@ public final class SeoHotIntentItem {
     return "SeoHotIntentItem(id=" + id + ", titleRes=" + titleRes + ", descRes=" + descRes + ", icon=" + icon + ", isVip=" + isVip + ", accentColor=" + ColorUtils.colorToString(accentColor) + ", onClick=" + onClick + ")";
   }
 
-  private SeoHotIntentItem(java.lang.String id, int titleRes, int descRes, androidx.compose.ui.graphics.vector.ImageVector icon, boolean isVip, long accentColor, unnamed.ClickHandler onClick) {
+  private SeoHotIntentItem(java.lang.String id, int titleRes, int descRes, androidx.compose.ui.graphics.vector.ImageVector icon, boolean isVip, long accentColor, kotlin.jvm.functions.Function2<java.lang.Object, java.lang.Object, java.lang.Object> onClick) {
     this.id = id;
     this.titleRes = titleRes;
     this.descRes = descRes;
@@ -96,7 +98,7 @@ public final class SeoHotIntentItem {
   /**
    * The marker argument is ignored; this only forwards to the private constructor.
    */
-  public SeoHotIntentItem(java.lang.String id, int titleRes, int descRes, androidx.compose.ui.graphics.vector.ImageVector icon, boolean isVip, long accentColor, unnamed.ClickHandler onClick, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+  public SeoHotIntentItem(java.lang.String id, int titleRes, int descRes, androidx.compose.ui.graphics.vector.ImageVector icon, boolean isVip, long accentColor, kotlin.jvm.functions.Function2<java.lang.Object, java.lang.Object, java.lang.Object> onClick, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     this(id, titleRes, descRes, icon, isVip, accentColor, onClick);
   }
 
@@ -112,5 +114,5 @@ public final class SeoHotIntentItem {
 
   private final long accentColor;
 
-  private final unnamed.ClickHandler onClick;
+  private final kotlin.jvm.functions.Function2<java.lang.Object, java.lang.Object, java.lang.Object> onClick;
 }

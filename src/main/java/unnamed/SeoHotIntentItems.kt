@@ -16,9 +16,7 @@ fun SeoHotIntentItem(
     color: Color,
     handler: (FragmentActivity, MainViewModel) -> Unit
 ): SeoHotIntentItem = SeoHotIntentItem(id, titleRes, descriptionRes, icon, isVip, color.value.toLong(),
-    object : ClickHandler {
-        override fun invoke(activity: Any?, viewModel: Any?) = handler(activity as FragmentActivity, viewModel as MainViewModel)
-    }, null)
+    { activity, viewModel -> handler(activity as FragmentActivity, viewModel as MainViewModel) }, null)
 
 val SeoHotIntentItem.color: Color get() = Color(accentColor.toULong())
 
