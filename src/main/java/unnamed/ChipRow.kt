@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
@@ -45,7 +46,7 @@ object ChipRow {
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Chip(MaterialThemeRef.colors.primary, true, onCategoryClick) {
+            Chip(MaterialTheme.colors.primary, true, onCategoryClick) {
                 Text(option.category, color = Color.White)
                 Icon(Icons.Default.ArrowDropDown, contentDescription = null, tint = Color.White)
             }
@@ -53,7 +54,7 @@ object ChipRow {
                 val isSelected = entry.id == selectedEntry.value?.id && entry.name == selectedEntry.value?.name
                 val color = Color(android.graphics.Color.parseColor(entry.color))
                 Chip(color, isSelected, { selectEntry(selectedEntry, entry) }) {
-                    Text(entry.name, color = if (isSelected) Color.White else MaterialThemeRef.colors.onSurface)
+                    Text(entry.name, color = if (isSelected) Color.White else MaterialTheme.colors.onSurface)
                 }
             }
         }

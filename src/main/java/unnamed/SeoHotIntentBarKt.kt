@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -79,18 +80,18 @@ private fun SeoCapsuleChip(
     item: SeoHotIntentItem,
     onClick: () -> Unit
 ) {
-    val isLight = MaterialThemeRef.colors.isLight
+    val isLight = MaterialTheme.colors.isLight
     val chipBackground = if (!isLight) {
-        MaterialThemeRef.colors.surface
+        MaterialTheme.colors.surface
     } else {
-        MaterialThemeRef.colors.surface
+        MaterialTheme.colors.surface
     }
     // Both themes use onSurface here, and only the alpha differs: 12% on dark surfaces and 8% on
     // light ones.
     val chipBorderColor = if (!isLight) {
-        MaterialThemeRef.colors.onSurface
+        MaterialTheme.colors.onSurface
     } else {
-        MaterialThemeRef.colors.onSurface
+        MaterialTheme.colors.onSurface
     }.copy(alpha = if (!isLight) 0.12f else 0.08f)
 
     Box(
@@ -122,7 +123,7 @@ private fun SeoCapsuleChip(
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = stringResource(item.titleRes),
-                color = MaterialThemeRef.colors.onSurface,
+                color = MaterialTheme.colors.onSurface,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -240,8 +241,8 @@ fun SeoHotIntentBar(
 
             Text(
                 text = stringResource(R.string.seo_intent_bar_title),
-                style = MaterialThemeRef.typography.titleSmall,
-                color = MaterialThemeRef.colors.onSurface,
+                style = androidx.compose.material3.MaterialTheme.typography.titleSmall,
+                color = MaterialTheme.colors.onSurface,
                 fontWeight = FontWeight.Bold
             )
         }
