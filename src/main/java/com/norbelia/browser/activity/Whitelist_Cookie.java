@@ -10,6 +10,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
 import com.norbelia.browser.R;
@@ -17,15 +20,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
-import unnamed.ActionBarHandle;
 import unnamed.BrowserHelper;
-import unnamed.CompatSettings;
 import unnamed.CookieWhitelist;
 import unnamed.ExportTask;
 import unnamed.HistoryReader;
 import unnamed.ImportTask;
 import unnamed.ToastUtil;
-import unnamed.ToolbarActivity;
 import unnamed.UrlUtil;
 import unnamed.WhitelistAdapter;
 
@@ -33,7 +33,7 @@ import unnamed.WhitelistAdapter;
  * Lists cookie whitelist entries. cookieList is the same instance the adapter holds, so every
  * change to it must be followed by notifyDataSetChanged.
  */
-public final class Whitelist_Cookie extends ToolbarActivity {
+public final class Whitelist_Cookie extends AppCompatActivity {
     private WhitelistAdapter adapter;
     private List cookieList;
     private CookieWhitelist cookieManager;
@@ -144,14 +144,14 @@ public final class Whitelist_Cookie extends ToolbarActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        CompatSettings.setEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         BrowserHelper.setupActivity(this);
         setContentView(R.layout.activity_whitelist);
         Toolbar toolbar = (Toolbar) findViewById(R.id.whitelist_toolbar);
         setSupportActionBar(toolbar);
-        ActionBarHandle supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setDisplayHomeAsUp(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         this.cookieManager = new CookieWhitelist(this);
         HistoryReader historyReader = new HistoryReader(this);
