@@ -2,7 +2,6 @@ package com.norbelia.browser.activity;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import com.norbelia.browser.R;
 
@@ -24,37 +23,35 @@ public final class CookieListAdapter extends WhitelistAdapter {
     }
 
     // Removes the entry at the given position from storage and from the list
-    public static void onDeleteClicked(Whitelist_Cookie this$0, int i, CookieListAdapter this$1, View it) {
-        CookieWhitelist cookieManager = Whitelist_Cookie.getCookieManager(this$0);
-        List cookieList = Whitelist_Cookie.getCookieList(this$0);
-        String str;
+    public static void onDeleteClicked(Whitelist_Cookie activity, int position, CookieListAdapter adapter, View it) {
+        CookieWhitelist cookieManager = Whitelist_Cookie.getCookieManager(activity);
+        List cookieList = Whitelist_Cookie.getCookieList(activity);
+        String entry;
         if (cookieList != null) {
             // The entry is read before it is removed from the list. Removing it first would shift
             // the indices and delete the wrong stored value.
-            str = (String) cookieList.get(i);
+            entry = (String) cookieList.get(position);
         } else {
-            str = null;
+            entry = null;
         }
-        cookieManager.remove(str);
-        List cookieList2 = Whitelist_Cookie.getCookieList(this$0);
-        if (cookieList2 != null) {
-            cookieList2.remove(i);
+        cookieManager.remove(entry);
+        if (cookieList != null) {
+            cookieList.remove(position);
         }
-        this$1.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         ToastUtil.show(R.string.toast_removed);
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup parent) {
-        View view2 = super.getView(i, view, parent);
-        View findViewById = view2.findViewById(R.id.whitelist_item_delete);
+    public View getView(final int position, View view, ViewGroup parent) {
+        View row = super.getView(position, view, parent);
         final Whitelist_Cookie cookie = this.owner;
-        ((ImageButton) findViewById).setOnClickListener(new View.OnClickListener() {
+        row.findViewById(R.id.whitelist_item_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                onDeleteClicked(cookie, i, CookieListAdapter.this, it);
+                onDeleteClicked(cookie, position, CookieListAdapter.this, it);
             }
         });
-        return view2;
+        return row;
     }
 }

@@ -1,5 +1,7 @@
 package com.norbelia.browser.activity;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
@@ -16,6 +18,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
 import com.norbelia.browser.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
@@ -42,54 +45,48 @@ public final class Whitelist_Cookie extends AppCompatActivity {
      * Clears the stored entries, then the shown list. Unlike the add path, this does not check
      * cookieList for null.
      */
-    public static void onClearAllClicked(Whitelist_Cookie this$0, BottomSheetDialog bottomSheetDialog, View it) {
-        new CookieWhitelist(this$0).clear();
-        List list = this$0.cookieList;
-        list.clear();
-        WhitelistAdapter arrayAdapter = this$0.adapter;
-        arrayAdapter.notifyDataSetChanged();
+    public static void onClearAllClicked(Whitelist_Cookie activity, BottomSheetDialog bottomSheetDialog, View it) {
+        new CookieWhitelist(activity).clear();
+        activity.cookieList.clear();
+        activity.adapter.notifyDataSetChanged();
         bottomSheetDialog.cancel();
     }
 
-    public static void onExportClicked(Whitelist_Cookie this$0, BottomSheetDialog bottomSheetDialog, View it) {
+    public static void onExportClicked(Whitelist_Cookie activity, BottomSheetDialog bottomSheetDialog, View it) {
         // On API 29 and above, export proceeds without a storage permission check.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             bottomSheetDialog.cancel();
-            BrowserHelper.prepareBackup(this$0);
-            ExportTask mExportTask = new ExportTask(this$0, 2);
-            mExportTask.execute(new Void[0]);
+            BrowserHelper.prepareBackup(activity);
+            new ExportTask(activity, 2).execute();
             return;
         }
-        // A result of 0 means granted. Without the permission, the export is not started: it
-        // requests the permission, and the user must tap export again.
-        if (this$0.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        // Without the permission, the export is not started: it requests the permission, and the
+        // user must tap export again.
+        if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             bottomSheetDialog.cancel();
-            BrowserHelper.prepareBackup(this$0);
-            ExportTask mExportTask2 = new ExportTask(this$0, 2);
-            mExportTask2.execute(new Void[0]);
+            BrowserHelper.prepareBackup(activity);
+            new ExportTask(activity, 2).execute();
             return;
         }
-        BrowserHelper.requestStoragePermission(this$0);
+        BrowserHelper.requestStoragePermission(activity);
         bottomSheetDialog.cancel();
     }
 
     /**
      * Follows the same permission rule as export but skips prepareBackup.
      */
-    public static void onImportClicked(Whitelist_Cookie this$0, BottomSheetDialog bottomSheetDialog, View it) {
-        if (Build.VERSION.SDK_INT >= 29) {
+    public static void onImportClicked(Whitelist_Cookie activity, BottomSheetDialog bottomSheetDialog, View it) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             bottomSheetDialog.cancel();
-            ImportTask mImportTask = new ImportTask(this$0, 2);
-            mImportTask.execute(new Void[0]);
+            new ImportTask(activity, 2).execute();
             return;
         }
-        if (this$0.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             bottomSheetDialog.cancel();
-            ImportTask mImportTask2 = new ImportTask(this$0, 2);
-            mImportTask2.execute(new Void[0]);
+            new ImportTask(activity, 2).execute();
             return;
         }
-        BrowserHelper.requestStoragePermission(this$0);
+        BrowserHelper.requestStoragePermission(activity);
         bottomSheetDialog.cancel();
     }
 
@@ -97,30 +94,27 @@ public final class Whitelist_Cookie extends AppCompatActivity {
      * Adds the typed address. Empty or invalid input shows a toast and adds nothing, and an
      * address already stored under COOKIE is not added twice.
      */
-    public static void onAddClicked(final Whitelist_Cookie this$0, View view) {
-        CharSequence textContent = ((EditText) this$0.findViewById(R.id.whitelist_edit)).getText().toString();
-        String trim = textContent.toString().trim();
+    public static void onAddClicked(final Whitelist_Cookie activity, View view) {
+        String trim = ((EditText) activity.findViewById(R.id.whitelist_edit)).getText().toString().trim();
         // Checked after trimming, so input made only of spaces counts as empty.
         if (trim.length() == 0) {
             ToastUtil.show(R.string.toast_input_empty);
             return;
         }
-        boolean isValidUrl = UrlUtil.isValid(trim);
-        if (!isValidUrl) {
+        if (!UrlUtil.isValid(trim)) {
             ToastUtil.show(R.string.toast_input_invalid);
             return;
         }
-        HistoryReader historyReader = new HistoryReader(this$0);
+        HistoryReader historyReader = new HistoryReader(activity);
         historyReader.open(true);
-        boolean isRecordFound = historyReader.contains(trim, "COOKIE");
-        if (!isRecordFound) {
-            new CookieWhitelist(this$0).add(trim);
-            List list = this$0.cookieList;
+        if (!historyReader.contains(trim, "COOKIE")) {
+            new CookieWhitelist(activity).add(trim);
+            List list = activity.cookieList;
             if (list != null) {
                 // Inserted at index 0 so the new entry shows at the top of the list.
                 list.add(0, trim);
             }
-            WhitelistAdapter arrayAdapter = this$0.adapter;
+            WhitelistAdapter arrayAdapter = activity.adapter;
             if (arrayAdapter != null) {
                 arrayAdapter.notifyDataSetChanged();
             }
@@ -147,7 +141,7 @@ public final class Whitelist_Cookie extends AppCompatActivity {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         BrowserHelper.setupActivity(this);
         setContentView(R.layout.activity_whitelist);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.whitelist_toolbar);
+        Toolbar toolbar = findViewById(R.id.whitelist_toolbar);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -161,7 +155,7 @@ public final class Whitelist_Cookie extends AppCompatActivity {
         List list = historyReader.list("COOKIE");
         this.cookieList = list;
         historyReader.close();
-        ListView listView = (ListView) findViewById(R.id.whitelist_list);
+        ListView listView = findViewById(R.id.whitelist_list);
         // The empty view replaces the list whenever it has no entries, including right after clear
         // all.
         listView.setEmptyView(findViewById(R.id.whitelist_empty));
@@ -171,7 +165,7 @@ public final class Whitelist_Cookie extends AppCompatActivity {
         if (arrayAdapter != null) {
             arrayAdapter.notifyDataSetChanged();
         }
-        Button button = (Button) findViewById(R.id.whitelist_add);
+        Button button = findViewById(R.id.whitelist_add);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -195,10 +189,8 @@ public final class Whitelist_Cookie extends AppCompatActivity {
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
             View view = View.inflate(this, R.layout.dialog_action, null);
             // Clear all and import share the confirm hint, while export shows its own hint.
-            View findViewById = view.findViewById(R.id.dialog_text);
-            ((TextView) findViewById).setText(R.string.hint_confirm);
-            View findViewById2 = view.findViewById(R.id.dialog_ok);
-            ((Button) findViewById2).setOnClickListener(new View.OnClickListener() {
+            ((TextView) view.findViewById(R.id.dialog_text)).setText(R.string.hint_confirm);
+            view.findViewById(R.id.dialog_ok).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     onClearAllClicked(Whitelist_Cookie.this, bottomSheetDialog, it);
@@ -207,35 +199,31 @@ public final class Whitelist_Cookie extends AppCompatActivity {
             bottomSheetDialog.setContentView(view);
             bottomSheetDialog.show();
         } else if (itemId == R.id.menu_export) {
-            BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(this);
-            View view2 = View.inflate(this, R.layout.dialog_action, null);
-            View findViewById3 = view2.findViewById(R.id.dialog_text);
-            ((TextView) findViewById3).setText(R.string.hint_export);
-            View findViewById4 = view2.findViewById(R.id.dialog_ok);
-            ((Button) findViewById4).setOnClickListener(new View.OnClickListener() {
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
+            View view = View.inflate(this, R.layout.dialog_action, null);
+            ((TextView) view.findViewById(R.id.dialog_text)).setText(R.string.hint_export);
+            view.findViewById(R.id.dialog_ok).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    onExportClicked(Whitelist_Cookie.this, bottomSheetDialog2, it);
+                    onExportClicked(Whitelist_Cookie.this, bottomSheetDialog, it);
                 }
             });
-            bottomSheetDialog2.setContentView(view2);
-            bottomSheetDialog2.show();
-            BrowserHelper.setBottomSheetState(bottomSheetDialog2, view2, 3);
+            bottomSheetDialog.setContentView(view);
+            bottomSheetDialog.show();
+            BrowserHelper.setBottomSheetState(bottomSheetDialog, view, BottomSheetBehavior.STATE_EXPANDED);
         } else if (itemId == R.id.menu_import) {
-            BottomSheetDialog bottomSheetDialog3 = new BottomSheetDialog(this);
-            View view3 = View.inflate(this, R.layout.dialog_action, null);
-            View findViewById5 = view3.findViewById(R.id.dialog_text);
-            ((TextView) findViewById5).setText(R.string.hint_confirm);
-            View findViewById6 = view3.findViewById(R.id.dialog_ok);
-            ((Button) findViewById6).setOnClickListener(new View.OnClickListener() {
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
+            View view = View.inflate(this, R.layout.dialog_action, null);
+            ((TextView) view.findViewById(R.id.dialog_text)).setText(R.string.hint_confirm);
+            view.findViewById(R.id.dialog_ok).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    onImportClicked(Whitelist_Cookie.this, bottomSheetDialog3, it);
+                    onImportClicked(Whitelist_Cookie.this, bottomSheetDialog, it);
                 }
             });
-            bottomSheetDialog3.setContentView(view3);
-            bottomSheetDialog3.show();
-            BrowserHelper.setBottomSheetState(bottomSheetDialog3, view3, 3);
+            bottomSheetDialog.setContentView(view);
+            bottomSheetDialog.show();
+            BrowserHelper.setBottomSheetState(bottomSheetDialog, view, BottomSheetBehavior.STATE_EXPANDED);
         }
         // Returns true for every item, including ids not handled above.
         return true;
