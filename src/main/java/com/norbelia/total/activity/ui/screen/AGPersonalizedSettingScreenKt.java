@@ -4,21 +4,37 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.material3.CardColors;
 import androidx.compose.material3.CardElevation;
+import androidx.compose.material3.CardKt;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.DpKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import com.norbelia.total.R;
 import com.norbelia.total.ui.compose.AGBackKt;
@@ -29,27 +45,11 @@ import com.kongzue.dialogx.dialogs.MessageDialog;
 import unnamed.AppTheme;
 import unnamed.Background;
 import unnamed.CardDefaults;
-import unnamed.Cards;
-import unnamed.ChangedFlags;
 import unnamed.ColorUtils;
-import unnamed.ColumnPolicies;
-import unnamed.ComposableLambdas;
-import unnamed.ComposeNode;
-import unnamed.ComposeRuntime;
-import unnamed.ComposeTrace;
-import unnamed.ComposedModifiers;
-import unnamed.ContentLambda;
 import unnamed.Dividers;
-import unnamed.DpUnits;
-import unnamed.LazyColumns;
-import unnamed.NodeFactory;
 import unnamed.Paddings;
 import unnamed.ShapeFactory;
-import unnamed.SizeModifiers;
-import unnamed.SnapshotStates;
-import unnamed.StringResources;
 import unnamed.Updater;
-import unnamed.ValueCallback;
 
 public final class AGPersonalizedSettingScreenKt {
     public static final void AGPersonalizedSettingScreen(Activity activity, Composer composer, int i) {
@@ -64,8 +64,8 @@ public final class AGPersonalizedSettingScreenKt {
         // The body is skipped only when the activity bits read exactly 2 (same) and bit 0, the
         // force flag, is clear. Any other combination runs the body.
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            if (ComposeTrace.isTraceInProgress()) {
-                ComposeTrace.traceEventStart(-24771849, i2, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-24771849, i2, -1,
                         "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen (AGPersonalizedSettingScreen.kt:32)");
             }
             // The state is seeded from the stored setting only on first composition. Later
@@ -74,8 +74,9 @@ public final class AGPersonalizedSettingScreenKt {
             Object rememberedValue = startRestartGroup.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (rememberedValue == companion.getEmpty()) {
-                rememberedValue = SnapshotStates.mutableStateOf$default(
-                        AGPersonalizedUtils.INSTANCE.isPersonalizedPushEnabled(), null, 2, null);
+                rememberedValue = SnapshotStateKt.mutableStateOf(
+                        AGPersonalizedUtils.INSTANCE.isPersonalizedPushEnabled(),
+                        SnapshotStateKt.structuralEqualityPolicy());
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             MutableState mutableState = (MutableState) rememberedValue;
@@ -83,18 +84,19 @@ public final class AGPersonalizedSettingScreenKt {
             // read in a fixed order, and that order must not change between compositions.
             Object rememberedValue2 = startRestartGroup.rememberedValue();
             if (rememberedValue2 == companion.getEmpty()) {
-                rememberedValue2 = SnapshotStates.mutableStateOf$default(
-                        AGPersonalizedUtils.INSTANCE.isPersonalizedAdsEnabled(), null, 2, null);
+                rememberedValue2 = SnapshotStateKt.mutableStateOf(
+                        AGPersonalizedUtils.INSTANCE.isPersonalizedAdsEnabled(),
+                        SnapshotStateKt.structuralEqualityPolicy());
                 startRestartGroup.updateRememberedValue(rememberedValue2);
             }
             MutableState mutableState2 = (MutableState) rememberedValue2;
             AGBackKt.AGBack(R.string.personalized_settings,
-                    ComposableLambdas.rememberComposableLambda(351743782, true,
-                    (ContentLambda) (scope, innerComposer, flags) -> AGPersonalizedSettingContent$lambda$5(activity,
-                    mutableState, mutableState2, (ColumnScope) scope, (Composer) innerComposer, (Integer) flags),
-                    startRestartGroup, 54), startRestartGroup, 48);
-            if (ComposeTrace.isTraceInProgress()) {
-                ComposeTrace.traceEventEnd();
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(351743782, true,
+                    (Function3<ColumnScope, Composer, Integer, Unit>) (scope, innerComposer, flags) ->
+                    AGPersonalizedSettingContent$lambda$5(activity, mutableState, mutableState2, scope, innerComposer,
+                    flags), startRestartGroup, 54), startRestartGroup, 48);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             startRestartGroup.skipToGroupEnd();
@@ -104,7 +106,7 @@ public final class AGPersonalizedSettingScreenKt {
             // The restart lambda re-enters this function with the original flags plus the force
             // bit. This lets the scope rerun by itself when state it read changes.
             endRestartGroup.updateScope((innerComposer, flags) -> AGPersonalizedSettingScreen$lambda$7(activity, i,
-                    (Composer) innerComposer, (Integer) flags));
+                    innerComposer, flags));
         }
     }
 
@@ -138,9 +140,9 @@ public final class AGPersonalizedSettingScreenKt {
         // nothing. Only the middle card needs the activity and the two states.
         lazyListScope.item(null, null, singletons.getLambda$_44623685$anguo());
         lazyListScope.item(null, null,
-                ComposableLambdas.composableLambdaInstance(1036457778, true,
-                (ContentLambda) (scope, innerComposer, flags) -> settingsCardItem(activity, mutableState, mutableState2,
-                (LazyItemScope) scope, (Composer) innerComposer, (Integer) flags)));
+                (Function3) ComposableLambdaKt.composableLambdaInstance(1036457778, true,
+                (Function3<LazyItemScope, Composer, Integer, Unit>) (scope, innerComposer, flags) ->
+                settingsCardItem(activity, mutableState, mutableState2, scope, innerComposer, flags)));
         lazyListScope.item(null, null, singletons.getLambda$478473715$anguo());
         return Unit.INSTANCE;
     }
@@ -150,26 +152,26 @@ public final class AGPersonalizedSettingScreenKt {
         // The body is skipped only when the item-scope bits report unchanged and the force bit is
         // clear. Otherwise the card is rebuilt.
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
-            if (ComposeTrace.isTraceInProgress()) {
-                ComposeTrace.traceEventStart(1036457778, i, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1036457778, i, -1,
                         "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AGPersonalizedSettingScreen.kt:65)");
             }
             // The card has 18dp rounded corners and a 1dp elevation. Its container uses the theme
             // content color, and the other card colors keep their defaults.
-            Shape rounded = ShapeFactory.roundedCornerShape(DpUnits.dp(18.0F));
+            Shape rounded = ShapeFactory.roundedCornerShape(DpKt.getDp(18.0F));
             CardDefaults cardDefaults = CardDefaults.INSTANCE;
             CardColors cardColors = cardDefaults.cardColors(AppTheme.INSTANCE.colors(composer, 6).getContentColor(), 0L,
                     0L, 0L, composer, 24576, 14);
-            CardElevation cardElevation = cardDefaults.cardElevation(DpUnits.dp(1.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+            CardElevation cardElevation = cardDefaults.cardElevation(DpKt.getDp(1.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                     composer, 1572870, 62);
-            Cards.Card(SizeModifiers.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), rounded, cardColors,
+            CardKt.Card(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), rounded, cardColors,
                     cardElevation, null,
-                    ComposableLambdas.rememberComposableLambda(2138955044, true,
-                    (ContentLambda) (scope, innerComposer, flags) -> cardContent(activity, mutableState, mutableState2,
-                    (ColumnScope) scope, (Composer) innerComposer, (Integer) flags), composer, 54), composer, 196614,
-                    16);
-            if (ComposeTrace.isTraceInProgress()) {
-                ComposeTrace.traceEventEnd();
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(2138955044, true,
+                    (Function3<ColumnScope, Composer, Integer, Unit>) (scope, innerComposer, flags) ->
+                    cardContent(activity, mutableState, mutableState2, scope, innerComposer, flags), composer, 54),
+                    composer, 196614, 16);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
@@ -181,23 +183,23 @@ public final class AGPersonalizedSettingScreenKt {
             MutableState mutableState2, ColumnScope columnScope, Composer composer, int i) {
         // This is the same skip rule for the card body.
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
-            if (ComposeTrace.isTraceInProgress()) {
-                ComposeTrace.traceEventStart(2138955044, i, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2138955044, i, -1,
                         "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AGPersonalizedSettingScreen.kt:71)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier fillMaxWidth = SizeModifiers.fillMaxWidth$default(companion, 0.0F, 1, null);
-            MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(companion, 1.0F);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                     Alignment.Companion.getStart(), composer, 0);
-            int hashCode = Long.hashCode(ComposeRuntime.currentCompositeKeyHash(composer, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifiers.materializeModifier(composer, fillMaxWidth);
-            ComposeNode.Companion nodeCompanion = ComposeNode.Companion;
-            NodeFactory constructor = nodeCompanion.getConstructor();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0<ComposeUiNode> constructor = nodeCompanion.getConstructor();
             // A Column node can only be emitted into a composition that has an applier. Without
             // one, this stops before any node is created.
             if (composer.getApplier() == null) {
-                ComposeRuntime.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             // Column node: create it on first composition, reuse it afterwards
             composer.startReusableNode();
@@ -210,14 +212,14 @@ public final class AGPersonalizedSettingScreenKt {
             Updater.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Updater.set(updater, hashCode, nodeCompanion.getSetCompositeKeyHash());
-            // The initializer runs between the key-hash set and the modifier set. The measure
+            // The deactivated-node check runs between the key-hash set and the modifier set. The measure
             // policy, locals and key hash are in place before it, and the modifier is applied
             // after it.
-            Updater.init(updater, nodeCompanion.getInitializer());
+            Updater.init(updater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
             Updater.set(updater, materialized, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             int personalizedPush = R.string.personalized_push;
-            String pushDesc = StringResources.stringResource(R.string.personalized_push_desc, composer, 0);
+            String pushDesc = StringResources_androidKt.stringResource(R.string.personalized_push_desc, composer, 0);
             boolean pushEnabled = readPushEnabled(mutableState);
             boolean changed = composer.changed(activity);
             Object rememberedValue = composer.rememberedValue();
@@ -225,39 +227,40 @@ public final class AGPersonalizedSettingScreenKt {
             // the remembered instance is reused, and the switch does not see a new lambda on every
             // recomposition.
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = (ValueCallback) checked -> onPushSwitchChanged(activity, mutableState,
-                        (Boolean) checked);
+                rememberedValue = (Function1<Boolean, Unit>) checked -> onPushSwitchChanged(activity, mutableState,
+                        checked);
                 composer.updateRememberedValue(rememberedValue);
             }
-            AGSwitchItemsKt.AGSwitchItems(personalizedPush, pushEnabled, (ValueCallback) rememberedValue,
+            AGSwitchItemsKt.AGSwitchItems(personalizedPush, pushEnabled, (Function1<Boolean, Unit>) rememberedValue,
                     pushDesc, composer, 0);
-            float thickness = DpUnits.dp(0.5F);
+            float thickness = DpKt.getDp(0.5F);
             // The outline color is given only a new alpha of 0.35. Mask 14 (binary 1110) leaves
             // red, green and blue at their defaults.
             long dividerColor = ColorUtils.copy$default(AppTheme.INSTANCE.colors(composer, 6).getOutline(), 0.35F,
                     0.0F, 0.0F, 0.0F, 14, null);
             // The divider is 0.5dp thick and inset 16dp on each horizontal side, so it does not
             // touch the card edges.
-            Dividers.HorizontalDivider(Paddings.padding$default(companion, DpUnits.dp(16.0F), 0.0F, 2, null),
+            Dividers.HorizontalDivider(Paddings.padding$default(companion, DpKt.getDp(16.0F), 0.0F, 2, null),
                     thickness, dividerColor, composer, 54, 0);
             int personalizedAdRecommendations = R.string.personalized_ad_recommendations;
-            String adsDesc = StringResources.stringResource(R.string.personalized_ad_recommendations_desc, composer, 0);
+            String adsDesc = StringResources_androidKt.stringResource(R.string.personalized_ad_recommendations_desc,
+                    composer, 0);
             boolean adsEnabled = readAdsEnabled(mutableState2);
             boolean changed2 = composer.changed(activity);
             Object rememberedValue2 = composer.rememberedValue();
             // This uses the same rule as the push callback. A stale activity would otherwise open
             // the dialog on the old window.
             if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                rememberedValue2 = (ValueCallback) checked -> onAdsSwitchChanged(activity, mutableState2,
-                        (Boolean) checked);
+                rememberedValue2 = (Function1<Boolean, Unit>) checked -> onAdsSwitchChanged(activity, mutableState2,
+                        checked);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            AGSwitchItemsKt.AGSwitchItems(personalizedAdRecommendations, adsEnabled, (ValueCallback) rememberedValue2,
-                    adsDesc, composer, 0);
+            AGSwitchItemsKt.AGSwitchItems(personalizedAdRecommendations, adsEnabled,
+                    (Function1<Boolean, Unit>) rememberedValue2, adsDesc, composer, 0);
             // This closes the Column opened above. Both switches and the divider sit inside it.
             composer.endNode();
-            if (ComposeTrace.isTraceInProgress()) {
-                ComposeTrace.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
@@ -326,15 +329,15 @@ public final class AGPersonalizedSettingScreenKt {
             MutableState mutableState2, ColumnScope columnScope, Composer composer, int i) {
         // This is the same skip rule for the back-scaffold content.
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
-            if (ComposeTrace.isTraceInProgress()) {
-                ComposeTrace.traceEventStart(351743782, i, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(351743782, i, -1,
                         "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen.<anonymous> (AGPersonalizedSettingScreen.kt:37)");
             }
             // The list fills the screen over the theme background, with a 16dp horizontal inset.
             // The vertical padding is left at its default because of mask 2.
             Modifier modifier = Paddings.padding$default(
-                    Background.background$default(SizeModifiers.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null),
-                    AppTheme.INSTANCE.colors(composer, 6).getBackground(), null, 2, null), DpUnits.dp(16.0F), 0.0F,
+                    Background.background$default(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
+                    AppTheme.INSTANCE.colors(composer, 6).getBackground(), null, 2, null), DpKt.getDp(16.0F), 0.0F,
                     2, null);
             boolean changed = composer.changed(activity);
             Object rememberedValue = composer.rememberedValue();
@@ -342,14 +345,14 @@ public final class AGPersonalizedSettingScreenKt {
             // changes, because the state objects are remembered and stay the same for the life of
             // the screen.
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = (ValueCallback) scope -> lazyColumnContent(activity, mutableState, mutableState2,
-                        (LazyListScope) scope);
+                rememberedValue = (Function1<LazyListScope, Unit>) scope -> lazyColumnContent(activity, mutableState,
+                        mutableState2, scope);
                 composer.updateRememberedValue(rememberedValue);
             }
-            LazyColumns.LazyColumn(modifier, null, null, false, null, null, null, false, null,
-                    (ValueCallback) rememberedValue, composer, 0, 510);
-            if (ComposeTrace.isTraceInProgress()) {
-                ComposeTrace.traceEventEnd();
+            LazyDslKt.LazyColumn(modifier, null, null, false, null, null, null, false, null,
+                    (Function1<LazyListScope, Unit>) rememberedValue, composer, 0, 510);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
@@ -387,7 +390,7 @@ public final class AGPersonalizedSettingScreenKt {
 
     public static Unit AGPersonalizedSettingScreen$lambda$7(Activity activity, int i, Composer composer, int i2) {
         // Setting bit 0 forces the restarted call to run its body instead of skipping.
-        AGPersonalizedSettingScreen(activity, composer, ChangedFlags.updateChangedFlags(i | 1));
+        AGPersonalizedSettingScreen(activity, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }
