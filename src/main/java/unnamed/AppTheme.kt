@@ -6,16 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 
-/** The app theme's colours as AGThemeCompose sets them (Material 3's colour scheme), under the settings screen's and the PIN dialog's names. */
+/** The app theme's colours as AGThemeCompose sets them (Material 3's colour scheme), with getters that Java can call (the scheme's own are mangled). */
 object AppTheme {
     @Composable
     @ReadOnlyComposable
     fun colors(): Colors = Colors(MaterialTheme.colorScheme)
 
     class Colors(private val scheme: ColorScheme) {
-        /** The colour of content panels (cards) over the background. */
-        @get:JvmName("getContentColor")
-        val contentColor: Color get() = scheme.surfaceContainerHighest
+        @get:JvmName("getSurfaceContainerHighest")
+        val surfaceContainerHighest: Color get() = scheme.surfaceContainerHighest
 
         @get:JvmName("getOutline")
         val outline: Color get() = scheme.outline

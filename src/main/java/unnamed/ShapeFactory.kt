@@ -1,12 +1,11 @@
 package unnamed
 
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
-/** Compose's RoundedCornerShape under the decompiled code's name. */
+/** Compose's RoundedCornerShape(Dp) for Java, which cannot call it by its mangled name. */
 object ShapeFactory {
     @JvmStatic
-    @JvmName("roundedCornerShape")
-    fun roundedCornerShape(size: Dp): Shape = RoundedCornerShape(size)
+    @JvmName("RoundedCornerShape")
+    fun RoundedCornerShape(size: Dp): RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(size)
 }

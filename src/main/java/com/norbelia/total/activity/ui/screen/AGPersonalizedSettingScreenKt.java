@@ -26,6 +26,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -157,10 +158,11 @@ public final class AGPersonalizedSettingScreenKt {
                         "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AGPersonalizedSettingScreen.kt:65)");
             }
             // The card has 18dp rounded corners and a 1dp elevation. Its container uses the theme
-            // content color, and the other card colors keep their defaults.
-            Shape rounded = ShapeFactory.roundedCornerShape(DpKt.getDp(18.0F));
+            // surfaceContainerHighest color, and the other card colors keep their defaults.
+            Shape rounded = ShapeFactory.RoundedCornerShape(DpKt.getDp(18.0F));
             CardDefaults cardDefaults = CardDefaults.INSTANCE;
-            CardColors cardColors = cardDefaults.cardColors(AppTheme.INSTANCE.colors(composer, 6).getContentColor(), 0L,
+            CardColors cardColors = cardDefaults.cardColors(
+                    AppTheme.INSTANCE.colors(composer, 6).getSurfaceContainerHighest(), 0L,
                     0L, 0L, composer, 24576, 14);
             CardElevation cardElevation = cardDefaults.cardElevation(DpKt.getDp(1.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                     composer, 1572870, 62);
@@ -234,13 +236,11 @@ public final class AGPersonalizedSettingScreenKt {
             AGSwitchItemsKt.AGSwitchItems(personalizedPush, pushEnabled, (Function1<Boolean, Unit>) rememberedValue,
                     pushDesc, composer, 0);
             float thickness = DpKt.getDp(0.5F);
-            // The outline color is given only a new alpha of 0.35. Mask 14 (binary 1110) leaves
-            // red, green and blue at their defaults.
-            long dividerColor = ColorUtils.copy$default(AppTheme.INSTANCE.colors(composer, 6).getOutline(), 0.35F,
-                    0.0F, 0.0F, 0.0F, 14, null);
+            // The outline color is given only a new alpha of 0.35. Red, green and blue stay as they are.
+            long dividerColor = ColorUtils.copy(AppTheme.INSTANCE.colors(composer, 6).getOutline(), 0.35F);
             // The divider is 0.5dp thick and inset 16dp on each horizontal side, so it does not
             // touch the card edges.
-            Dividers.HorizontalDivider(Paddings.padding$default(companion, DpKt.getDp(16.0F), 0.0F, 2, null),
+            Dividers.HorizontalDivider(Paddings.padding(companion, DpKt.getDp(16.0F), DpKt.getDp(0.0F)),
                     thickness, dividerColor, composer, 54, 0);
             int personalizedAdRecommendations = R.string.personalized_ad_recommendations;
             String adsDesc = StringResources_androidKt.stringResource(R.string.personalized_ad_recommendations_desc,
@@ -334,11 +334,11 @@ public final class AGPersonalizedSettingScreenKt {
                         "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen.<anonymous> (AGPersonalizedSettingScreen.kt:37)");
             }
             // The list fills the screen over the theme background, with a 16dp horizontal inset.
-            // The vertical padding is left at its default because of mask 2.
-            Modifier modifier = Paddings.padding$default(
-                    Background.background$default(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
-                    AppTheme.INSTANCE.colors(composer, 6).getBackground(), null, 2, null), DpKt.getDp(16.0F), 0.0F,
-                    2, null);
+            // The vertical padding is its default, 0dp.
+            Modifier modifier = Paddings.padding(
+                    Background.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
+                    AppTheme.INSTANCE.colors(composer, 6).getBackground(), RectangleShapeKt.getRectangleShape()),
+                    DpKt.getDp(16.0F), DpKt.getDp(0.0F));
             boolean changed = composer.changed(activity);
             Object rememberedValue = composer.rememberedValue();
             // The list builder captures activity and both states. It is rebuilt only when activity
