@@ -33,7 +33,7 @@ import com.norbelia.browser.bean.SearchEntry
 import com.norbelia.browser.bean.SearchOptionResponse
 import com.norbelia.total.utils.MMKVUtils
 import com.tencent.mmkv.MMKV
-import com.norbelia.browser.viewmodel.MainViewModel as SearchViewModel
+import com.norbelia.browser.viewmodel.MainViewModel
 import launcher.BrowserLauncher
 
 /**
@@ -42,7 +42,7 @@ import launcher.BrowserLauncher
  */
 @Composable
 fun SearchUi(
-    viewModel: SearchViewModel,
+    viewModel: MainViewModel,
     searchEntry: MutableState<SearchEntry?>
 ) {
 
@@ -223,7 +223,7 @@ fun SearchUi(
  */
 @Composable
 private fun SearchButton(
-    viewModel: SearchViewModel,
+    viewModel: MainViewModel,
     query: String,
     searchEntry: SearchEntry?
 ) {
@@ -282,7 +282,7 @@ private fun searchAction(
     selectedScheme: MutableState<String>,
     keyword: String,
     context: Context,
-    viewModel: SearchViewModel
+    viewModel: MainViewModel
 ) {
     val targetUri = selectedScheme.value + keyword
 
@@ -308,7 +308,7 @@ private fun openUrlAction(
     selectedScheme: MutableState<String>,
     keyword: String,
     context: Context,
-    viewModel: SearchViewModel
+    viewModel: MainViewModel
 ) {
     // History is saved after the launch, so an address that no app can open is not kept.
     val targetUri = selectedScheme.value + keyword
@@ -342,7 +342,7 @@ private fun openUrlAction(
  * 执行搜索或打开指定网页
  */
 private fun openEntryAction(
-    viewModel: SearchViewModel,
+    viewModel: MainViewModel,
     context: Context,
     searchEntry: MutableState<SearchEntry?>,
     query: String
@@ -355,7 +355,7 @@ private fun openEntryAction(
 
 @Composable
 fun Search(
-    viewModel: SearchViewModel
+    viewModel: MainViewModel
 ) {
     val expanded = remember { mutableStateOf(false) }
     val options = viewModel.remoteResults

@@ -41,7 +41,7 @@ import androidx.preference.PreferenceManager
 import com.norbelia.browser.R
 import com.norbelia.total.utils.AGVipUtils
 import com.kongzue.dialogx.dialogs.InputDialog
-import com.norbelia.browser.viewmodel.MainViewModel as SearchViewModel
+import com.norbelia.browser.viewmodel.MainViewModel
 import launcher.BrowserLauncher
 
 /**
@@ -51,7 +51,7 @@ import launcher.BrowserLauncher
 private fun toggleInvertPreference(
     preferences: SharedPreferences,
     activity: FragmentActivity,
-    viewModel: SearchViewModel
+    viewModel: MainViewModel
 ) {
     val enabled = preferences.getBoolean("sp_invert", false)
     // The core-ktx edit block applies asynchronously by default, so a read right after this may
@@ -63,7 +63,7 @@ private fun toggleInvertPreference(
 private fun LazyListScope.buildChipRow(
     items: List<SeoHotIntentItem>,
     activity: FragmentActivity,
-    viewModel: SearchViewModel
+    viewModel: MainViewModel
 ) {
     // LazyRow keys must be unique across the list. A duplicate id makes the lazy list throw at
     // layout time.
@@ -151,7 +151,7 @@ private fun SeoCapsuleChip(
 
 @Composable
 fun SeoHotIntentBar(
-    viewModel: SearchViewModel,
+    viewModel: MainViewModel,
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
@@ -259,11 +259,11 @@ fun SeoHotIntentBar(
     }
 }
 
-private fun openIncognito(activity: FragmentActivity, viewModel: SearchViewModel) {
+private fun openIncognito(activity: FragmentActivity, viewModel: MainViewModel) {
     BrowserLauncher.startIncognito(activity)
 }
 
-private fun openPdfTool(activity: FragmentActivity, viewModel: SearchViewModel) {
+private fun openPdfTool(activity: FragmentActivity, viewModel: MainViewModel) {
     // The dialog opens only from inside the AGVipUtils.vipFunction block.
     AGVipUtils.vipFunction(activity, 300) {
         showPdfInputDialog(activity)
@@ -300,11 +300,11 @@ private fun handlePdfInput(
     return false
 }
 
-private fun openDesktopSite(activity: FragmentActivity, viewModel: SearchViewModel) {
+private fun openDesktopSite(activity: FragmentActivity, viewModel: MainViewModel) {
     BrowserLauncher.startDesktopMode(activity)
 }
 
-private fun openSourceView(activity: FragmentActivity, viewModel: SearchViewModel) {
+private fun openSourceView(activity: FragmentActivity, viewModel: MainViewModel) {
     AGVipUtils.vipFunction(activity, 300) {
         showSourceInputDialog(activity)
     }
@@ -338,6 +338,6 @@ private fun handleSourceInput(
     return false
 }
 
-private fun openCloudSync(activity: FragmentActivity, viewModel: SearchViewModel) {
+private fun openCloudSync(activity: FragmentActivity, viewModel: MainViewModel) {
     viewModel.startCloudSync(activity)
 }
