@@ -3,11 +3,15 @@ package com.norbelia.total.activity;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norbelia.total.R;
 import com.tencent.mmkv.MMKV;
@@ -16,12 +20,9 @@ import unnamed.Action;
 import unnamed.Alignments;
 import unnamed.Arrangements;
 import unnamed.Buttons;
-import unnamed.ChangedFlags;
 import unnamed.ClickHandler;
 import unnamed.ColumnLayout;
 import unnamed.ComposableLambdas;
-import unnamed.ComposeContext;
-import unnamed.ComposeTrace;
 import unnamed.CompositionUtils;
 import unnamed.Dialogs;
 import unnamed.Dimensions;
@@ -30,7 +31,6 @@ import unnamed.KeyboardTypes;
 import unnamed.ModifierMaterializer;
 import unnamed.MutableValue;
 import unnamed.NodeUpdater;
-import unnamed.Objects2;
 import unnamed.OutlinedFields;
 import unnamed.PasswordMask;
 import unnamed.SizeModifiers;
@@ -41,8 +41,6 @@ import unnamed.TextComponents;
 import unnamed.ThemeValues;
 import unnamed.TriFunction;
 import unnamed.UiNode;
-import unnamed.UnitValue;
-import unnamed.Unreachable;
 import unnamed.ValueCallback;
 
 /**
@@ -84,15 +82,15 @@ public final class YouthModActivityKt {
         // The body is skipped only when all four "same" bits are set (0x492 = 1170) and bit 0,
         // which forces a run, is clear.
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventStart(-908444782, dirty, -1, "com.norbelia.total.activity.PinDialog (YouthModActivity.kt:98)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-908444782, dirty, -1, "com.norbelia.total.activity.PinDialog (YouthModActivity.kt:98)");
             }
             // These four remembered values take no keys, so the composer hands them back by call
             // order. Reordering them, or making one conditional, would mix up the MMKV store and
             // the three text states.
             Object storedMmkv = composer.rememberedValue();
-            ComposeContext.Companion companion = ComposeContext.COMPANION;
-            if (storedMmkv == companion.empty()) {
+            Composer.Companion companion = Composer.Companion;
+            if (storedMmkv == companion.getEmpty()) {
                 storedMmkv = MMKV.defaultMMKV();
                 composer.updateRememberedValue(storedMmkv);
             }
@@ -101,19 +99,19 @@ public final class YouthModActivityKt {
             // later inside the click handler.
             mmkv.getClass();
             Object storedPin = composer.rememberedValue();
-            if (storedPin == companion.empty()) {
+            if (storedPin == companion.getEmpty()) {
                 storedPin = StateListFactory.stateOf("", null, 2, null);
                 composer.updateRememberedValue(storedPin);
             }
             MutableValue pinState = (MutableValue) storedPin;
             Object storedConfirmPin = composer.rememberedValue();
-            if (storedConfirmPin == companion.empty()) {
+            if (storedConfirmPin == companion.getEmpty()) {
                 storedConfirmPin = StateListFactory.stateOf("", null, 2, null);
                 composer.updateRememberedValue(storedConfirmPin);
             }
             MutableValue confirmPinState = (MutableValue) storedConfirmPin;
             Object storedError = composer.rememberedValue();
-            if (storedError == companion.empty()) {
+            if (storedError == companion.getEmpty()) {
                 storedError = StateListFactory.stateOf("", null, 2, null);
                 composer.updateRememberedValue(storedError);
             }
@@ -143,8 +141,8 @@ public final class YouthModActivityKt {
                     (ClickHandler) (scopeComposer, scopeChanged) -> PinInputFields(action, pinState, errorState, pinHint,
                     confirmPinState, confirmHint, (Composer) scopeComposer, (Integer) scopeChanged), composer, 54),
                     null, 0L, 0L, 0L, 0L, 0.0F, null, composer, dirty >> 6 & 0xe | 0x1b0030, 0, 16284);
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
@@ -155,8 +153,8 @@ public final class YouthModActivityKt {
         if (scope != null) {
             // The restart lambda takes the caller's original changed, not dirty. updatePinDialog
             // adds bit 0 so the body is forced to run again.
-            scope.updateScope((restartComposer, restartChanged) -> { updatePinDialog(action, verifyOn, onDismissRequest,
-                    onSuccess, changed, restartComposer, restartChanged); return Unit.INSTANCE; });
+            scope.updateScope((restartComposer, restartChanged) -> updatePinDialog(action, verifyOn, onDismissRequest,
+                    onSuccess, changed, restartComposer, restartChanged));
         }
     }
 
@@ -164,7 +162,7 @@ public final class YouthModActivityKt {
      * Confirm-button logic. Every error path writes errorState and returns without calling
      * onSuccess.
      */
-    private static final UnitValue onConfirmClick(PinAction action, String tooShortText, String mismatchText, MMKV mmkv,
+    private static final Unit onConfirmClick(PinAction action, String tooShortText, String mismatchText, MMKV mmkv,
             Action onSuccess, String errorText, MutableValue pinState, MutableValue errorState,
             MutableValue confirmPinState) {
         switch (action) {
@@ -174,13 +172,13 @@ public final class YouthModActivityKt {
                     // exactly four, e.g. "1234". "123" gets tooShortText.
                     if (getPin(pinState).length() < 4) {
                         setError(errorState, tooShortText);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     // The PIN is saved only when both fields are equal, e.g. "1234" and "1234";
                     // "1234" and "1243" gets mismatchText.
-                    if (!Objects2.isEqual(getPin(pinState), getConfirmPin(confirmPinState))) {
+                    if (!Intrinsics.areEqual(getPin(pinState), getConfirmPin(confirmPinState))) {
                         setError(errorState, mismatchText);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     mmkv.encode(KEY_YOUTH_MODE_PIN, getPin(pinState));
                     onSuccess.invoke();
@@ -190,7 +188,7 @@ public final class YouthModActivityKt {
                 {
                     // An absent key decodes to the default given here.
                     String storedPin = mmkv.decodeString(KEY_YOUTH_MODE_PIN, "");
-                    if (Objects2.isEqual(getPin(pinState), storedPin)) {
+                    if (Intrinsics.areEqual(getPin(pinState), storedPin)) {
                         onSuccess.invoke();
                         break;
                     }
@@ -199,32 +197,31 @@ public final class YouthModActivityKt {
                 }
             // Only CREATE and VERIFY are handled; any other constant fails.
             default:
-                Unreachable.fail();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue confirmButtonLabel(String label, RowScope rowScope, Composer composer,
+    private static final Unit confirmButtonLabel(String label, RowScope rowScope, Composer composer,
             int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventStart(-478300243, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-478300243, changed, -1,
                         "com.norbelia.total.activity.PinDialog.<anonymous>.<anonymous> (YouthModActivity.kt:190)");
             }
             TextComponents.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 262142);
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Accepts the input only while it has at most four characters, all digits.
-    private static final UnitValue onPinChange(MutableValue pinState, MutableValue errorState, String input) {
+    private static final Unit onPinChange(MutableValue pinState, MutableValue errorState, String input) {
         boolean allDigits;
         // Longer input is dropped whole. Pasting "12345" leaves the field as it was, not cut to
         // "1234".
@@ -250,28 +247,28 @@ public final class YouthModActivityKt {
                 setError(errorState, "");
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue pinFieldLabel(String label, Composer composer, int changed) {
+    private static final Unit pinFieldLabel(String label, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventStart(-859116139, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-859116139, changed, -1,
                         "com.norbelia.total.activity.PinDialog.<anonymous>.<anonymous>.<anonymous> (YouthModActivity.kt:130)");
             }
             TextComponents.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 262142);
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Accepts the input only while it has at most four characters, all digits.
-    private static final UnitValue onConfirmPinChange(MutableValue confirmPinState, MutableValue errorState,
+    private static final Unit onConfirmPinChange(MutableValue confirmPinState, MutableValue errorState,
             String input) {
         boolean allDigits;
         // Same rule as onPinChange, applied to the confirmation field.
@@ -293,24 +290,24 @@ public final class YouthModActivityKt {
                 setError(errorState, "");
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue confirmPinFieldLabel(String label, Composer composer, int changed) {
+    private static final Unit confirmPinFieldLabel(String label, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventStart(1617457050, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1617457050, changed, -1,
                         "com.norbelia.total.activity.PinDialog.<anonymous>.<anonymous>.<anonymous> (YouthModActivity.kt:146)");
             }
             TextComponents.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 262142);
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static final String getPin(MutableValue state) {
@@ -337,18 +334,18 @@ public final class YouthModActivityKt {
         state.setValue(value);
     }
 
-    public static UnitValue renderConfirmPinLabel(String label, Composer composer, int changed) {
+    public static Unit renderConfirmPinLabel(String label, Composer composer, int changed) {
         return confirmPinFieldLabel(label, composer, changed);
     }
 
-    public static UnitValue confirmButton(PinAction action, String tooShortText, String mismatchText, MMKV mmkv,
+    public static Unit confirmButton(PinAction action, String tooShortText, String mismatchText, MMKV mmkv,
             Action onSuccess, String errorText, MutableValue pinState, MutableValue errorState,
             MutableValue confirmPinState, String confirmLabel, Composer composer, int changed) {
         // Skipped only when bit 1 ("same") is set and bit 0 (forced run) is clear. The same test
         // guards the other lambda bodies here.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventStart(372475978, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(372475978, changed, -1,
                         "com.norbelia.total.activity.PinDialog.<anonymous> (YouthModActivity.kt:164)");
             }
             // The non-short-circuit | is needed. Every changed* call must run so each one records
@@ -360,7 +357,7 @@ public final class YouthModActivityKt {
             Object onClick = composer.rememberedValue();
             // The click handler is rebuilt only when a captured input changed, or on first
             // composition.
-            if (invalid || onClick == ComposeContext.COMPANION.empty()) {
+            if (invalid || onClick == Composer.Companion.getEmpty()) {
                 Action clickAction = () -> onConfirmClick(action, tooShortText, mismatchText, mmkv, onSuccess, errorText,
                         pinState, errorState, confirmPinState);
                 composer.updateRememberedValue(clickAction);
@@ -373,29 +370,29 @@ public final class YouthModActivityKt {
                     (TriFunction) (rowScope, scopeComposer, scopeChanged) -> renderConfirmButtonLabel(confirmLabel,
                     (RowScope) rowScope, (Composer) scopeComposer, (Integer) scopeChanged),
                     composer, 54), composer, 805306368, 510);
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue renderPinLabel(String label, Composer composer, int changed) {
+    public static Unit renderPinLabel(String label, Composer composer, int changed) {
         return pinFieldLabel(label, composer, changed);
     }
 
-    public static UnitValue renderConfirmButtonLabel(String label, RowScope rowScope, Composer composer,
+    public static Unit renderConfirmButtonLabel(String label, RowScope rowScope, Composer composer,
             int changed) {
         return confirmButtonLabel(label, rowScope, composer, changed);
     }
 
-    public static UnitValue PinInputFields(PinAction action, MutableValue pinState, MutableValue errorState,
+    public static Unit PinInputFields(PinAction action, MutableValue pinState, MutableValue errorState,
             String pinHint, MutableValue confirmPinState, String confirmHint, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventStart(1094524453, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1094524453, changed, -1,
                         "com.norbelia.total.activity.PinDialog.<anonymous> (YouthModActivity.kt:121)");
             }
             // Column layout node, emitted inline
@@ -439,8 +436,8 @@ public final class YouthModActivityKt {
             // Remembered with no keys, so the handler keeps the first pinState and errorState.
             // That holds only because PinDialog remembers those same instances.
             Object pinChangeHandler = composer.rememberedValue();
-            ComposeContext.Companion companion = ComposeContext.COMPANION;
-            if (pinChangeHandler == companion.empty()) {
+            Composer.Companion companion = Composer.Companion;
+            if (pinChangeHandler == companion.getEmpty()) {
                 pinChangeHandler = (ValueCallback) value -> handlePinChange(pinState, errorState, (String) value);
                 composer.updateRememberedValue(pinChangeHandler);
             }
@@ -461,7 +458,7 @@ public final class YouthModActivityKt {
                         null, null, 123, null);
                 Modifier confirmWidth = SizeModifiers.fillMaxWidthDefault(modifier, 0.0F, 1, null);
                 Object confirmChangeHandler = composer.rememberedValue();
-                if (confirmChangeHandler == companion.empty()) {
+                if (confirmChangeHandler == companion.getEmpty()) {
                     confirmChangeHandler = (ValueCallback) value -> handleConfirmPinChange(confirmPinState, errorState,
                             (String) value);
                     composer.updateRememberedValue(confirmChangeHandler);
@@ -496,45 +493,46 @@ public final class YouthModActivityKt {
             // Closes the column node opened by startReusableNode. Every branch above must stay
             // balanced so this call matches it.
             composer.endNode();
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue handleConfirmPinChange(MutableValue confirmPinState, MutableValue errorState,
+    public static Unit handleConfirmPinChange(MutableValue confirmPinState, MutableValue errorState,
             String input) {
         return onConfirmPinChange(confirmPinState, errorState, input);
     }
 
-    public static UnitValue dialogTitle(String title, Composer composer, int changed) {
+    public static Unit dialogTitle(String title, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventStart(950114758, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(950114758, changed, -1,
                         "com.norbelia.total.activity.PinDialog.<anonymous> (YouthModActivity.kt:119)");
             }
             TextComponents.text(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 262142);
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue updatePinDialog(PinAction action, boolean verifyOn, Action onDismissRequest,
+    public static Unit updatePinDialog(PinAction action, boolean verifyOn, Action onDismissRequest,
             Action onSuccess, int changed, Composer composer, int restartChanged) {
         // Bit 0 forces the body to run again regardless of the other change bits.
-        PinDialog(action, verifyOn, onDismissRequest, onSuccess, composer, ChangedFlags.update(changed | 1));
-        return UnitValue.INSTANCE;
+        PinDialog(action, verifyOn, onDismissRequest, onSuccess, composer,
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue handlePinChange(MutableValue pinState, MutableValue errorState, String input) {
+    public static Unit handlePinChange(MutableValue pinState, MutableValue errorState, String input) {
         return onPinChange(pinState, errorState, input);
     }
 }
