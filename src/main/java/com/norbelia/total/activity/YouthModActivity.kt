@@ -7,7 +7,6 @@ import androidx.compose.runtime.currentComposer
 import com.norbelia.total.ui.compose.components.AGThemeCompose
 import com.norbelia.total.ui.themeTypeState
 import com.tencent.mmkv.MMKV
-import unnamed.Action
 
 /**
  * Youth mode: the PIN dialog creates a PIN when none is stored, else checks it; a valid PIN flips the
@@ -19,8 +18,8 @@ class YouthModActivity : ComponentActivity() {
         val mmkv = MMKV.defaultMMKV()
         val action = if (mmkv.decodeString("youth_mode_pin", "").isNullOrEmpty()) PinAction.CREATE else PinAction.VERIFY
         val on = mmkv.decodeBool("youth_mode", false)
-        val close = Action { finish() }
-        val flip = Action {
+        val close = { finish() }
+        val flip = {
             mmkv.encode("youth_mode", !on)
             finish()
         }

@@ -5,43 +5,44 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.norbelia.total.R;
 import com.tencent.mmkv.MMKV;
 
-import unnamed.Action;
 import unnamed.Alignments;
 import unnamed.Arrangements;
 import unnamed.Buttons;
-import unnamed.ClickHandler;
 import unnamed.ColumnLayout;
-import unnamed.ComposableLambdas;
 import unnamed.CompositionUtils;
 import unnamed.Dialogs;
 import unnamed.Dimensions;
 import unnamed.KeyboardConfig;
 import unnamed.KeyboardTypes;
 import unnamed.ModifierMaterializer;
-import unnamed.MutableValue;
 import unnamed.NodeUpdater;
 import unnamed.OutlinedFields;
 import unnamed.PasswordMask;
 import unnamed.SizeModifiers;
 import unnamed.Spacers;
-import unnamed.StateListFactory;
-import unnamed.StringResources;
 import unnamed.TextComponents;
 import unnamed.ThemeValues;
-import unnamed.TriFunction;
 import unnamed.UiNode;
-import unnamed.ValueCallback;
 
 /**
  * Composable pieces of the PIN dialog. It creates a PIN or checks one against the PIN kept in the
@@ -60,8 +61,8 @@ public final class YouthModActivityKt {
      * Shows the PIN dialog. onSuccess runs only after a valid create or a matching verify. Errors
      * leave the dialog open, and closing it is left to the caller through onDismissRequest.
      */
-    static final void PinDialog(PinAction action, boolean verifyOn, Action onDismissRequest, Action onSuccess,
-            Composer outerComposer, int changed) {
+    static final void PinDialog(PinAction action, boolean verifyOn, Function0<Unit> onDismissRequest,
+            Function0<Unit> onSuccess, Composer outerComposer, int changed) {
         int dirty = changed;
         Composer composer = outerComposer.startRestartGroup(-908444782);
         // Each parameter has its own bit group in changed. The higher bit (4, 32, 256, 2048) means
@@ -100,45 +101,45 @@ public final class YouthModActivityKt {
             mmkv.getClass();
             Object storedPin = composer.rememberedValue();
             if (storedPin == companion.getEmpty()) {
-                storedPin = StateListFactory.stateOf("", null, 2, null);
+                storedPin = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(storedPin);
             }
-            MutableValue pinState = (MutableValue) storedPin;
+            MutableState<String> pinState = (MutableState<String>) storedPin;
             Object storedConfirmPin = composer.rememberedValue();
             if (storedConfirmPin == companion.getEmpty()) {
-                storedConfirmPin = StateListFactory.stateOf("", null, 2, null);
+                storedConfirmPin = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(storedConfirmPin);
             }
-            MutableValue confirmPinState = (MutableValue) storedConfirmPin;
+            MutableState<String> confirmPinState = (MutableState<String>) storedConfirmPin;
             Object storedError = composer.rememberedValue();
             if (storedError == companion.getEmpty()) {
-                storedError = StateListFactory.stateOf("", null, 2, null);
+                storedError = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(storedError);
             }
-            MutableValue errorState = (MutableValue) storedError;
+            MutableState<String> errorState = (MutableState<String>) storedError;
             // CREATE always uses the create title. In any other mode, verifyOn picks between the
             // "on" and "off" verify titles.
-            String title = StringResources.resolve(action == PinAction.CREATE ? R.string.youth_mode_pin_create
+            String title = StringResources_androidKt.stringResource(action == PinAction.CREATE ? R.string.youth_mode_pin_create
                     : verifyOn ? R.string.youth_mode_pin_verify_on : R.string.youth_mode_pin_verify_off, composer, 0);
-            String pinHint = StringResources.resolve(R.string.youth_mode_pin_hint, composer, 0);
-            String confirmHint = StringResources.resolve(R.string.youth_mode_pin_confirm_hint, composer, 0);
-            String tooShort = StringResources.resolve(R.string.youth_mode_pin_too_short, composer, 0);
-            String mismatch = StringResources.resolve(R.string.youth_mode_pin_mismatch, composer, 0);
-            String errorText = StringResources.resolve(R.string.youth_mode_pin_error, composer, 0);
-            String confirmLabel = StringResources.resolve(R.string.confirm, composer, 0);
-            StringResources.resolve(R.string.cancel, composer, 0);
+            String pinHint = StringResources_androidKt.stringResource(R.string.youth_mode_pin_hint, composer, 0);
+            String confirmHint = StringResources_androidKt.stringResource(R.string.youth_mode_pin_confirm_hint, composer, 0);
+            String tooShort = StringResources_androidKt.stringResource(R.string.youth_mode_pin_too_short, composer, 0);
+            String mismatch = StringResources_androidKt.stringResource(R.string.youth_mode_pin_mismatch, composer, 0);
+            String errorText = StringResources_androidKt.stringResource(R.string.youth_mode_pin_error, composer, 0);
+            String confirmLabel = StringResources_androidKt.stringResource(R.string.confirm, composer, 0);
+            StringResources_androidKt.stringResource(R.string.cancel, composer, 0);
             // dirty >> 6 & 0xe moves onDismissRequest's change bits (0x180 >> 6 = 0x6) into the
             // slot of the dialog's first argument.
             Dialogs.alertDialog(onDismissRequest,
-                    ComposableLambdas.remember(372475978, true,
-                    (ClickHandler) (scopeComposer, scopeChanged) -> confirmButton(action, tooShort, mismatch, mmkv,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(372475978, true,
+                    (Function2) (scopeComposer, scopeChanged) -> confirmButton(action, tooShort, mismatch, mmkv,
                     onSuccess, errorText, pinState, errorState, confirmPinState, confirmLabel,
                     (Composer) scopeComposer, (Integer) scopeChanged), composer, 54), null, null, null,
-                    ComposableLambdas.remember(950114758, true,
-                    (ClickHandler) (scopeComposer, scopeChanged) -> dialogTitle(title, (Composer) scopeComposer,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(950114758, true,
+                    (Function2) (scopeComposer, scopeChanged) -> dialogTitle(title, (Composer) scopeComposer,
                     (Integer) scopeChanged), composer, 54),
-                    ComposableLambdas.remember(1094524453, true,
-                    (ClickHandler) (scopeComposer, scopeChanged) -> PinInputFields(action, pinState, errorState, pinHint,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1094524453, true,
+                    (Function2) (scopeComposer, scopeChanged) -> PinInputFields(action, pinState, errorState, pinHint,
                     confirmPinState, confirmHint, (Composer) scopeComposer, (Integer) scopeChanged), composer, 54),
                     null, 0L, 0L, 0L, 0L, 0.0F, null, composer, dirty >> 6 & 0xe | 0x1b0030, 0, 16284);
             if (ComposerKt.isTraceInProgress()) {
@@ -163,8 +164,8 @@ public final class YouthModActivityKt {
      * onSuccess.
      */
     private static final Unit onConfirmClick(PinAction action, String tooShortText, String mismatchText, MMKV mmkv,
-            Action onSuccess, String errorText, MutableValue pinState, MutableValue errorState,
-            MutableValue confirmPinState) {
+            Function0<Unit> onSuccess, String errorText, MutableState<String> pinState, MutableState<String> errorState,
+            MutableState<String> confirmPinState) {
         switch (action) {
             case CREATE:
                 {
@@ -221,7 +222,7 @@ public final class YouthModActivityKt {
     }
 
     // Accepts the input only while it has at most four characters, all digits.
-    private static final Unit onPinChange(MutableValue pinState, MutableValue errorState, String input) {
+    private static final Unit onPinChange(MutableState<String> pinState, MutableState<String> errorState, String input) {
         boolean allDigits;
         // Longer input is dropped whole. Pasting "12345" leaves the field as it was, not cut to
         // "1234".
@@ -268,7 +269,7 @@ public final class YouthModActivityKt {
     }
 
     // Accepts the input only while it has at most four characters, all digits.
-    private static final Unit onConfirmPinChange(MutableValue confirmPinState, MutableValue errorState,
+    private static final Unit onConfirmPinChange(MutableState<String> confirmPinState, MutableState<String> errorState,
             String input) {
         boolean allDigits;
         // Same rule as onPinChange, applied to the confirmation field.
@@ -310,27 +311,27 @@ public final class YouthModActivityKt {
         return Unit.INSTANCE;
     }
 
-    private static final String getPin(MutableValue state) {
-        return (String) state.getValue();
+    private static final String getPin(MutableState<String> state) {
+        return state.getValue();
     }
 
-    private static final void setPin(MutableValue state, String value) {
+    private static final void setPin(MutableState<String> state, String value) {
         state.setValue(value);
     }
 
-    private static final String getConfirmPin(MutableValue state) {
-        return (String) state.getValue();
+    private static final String getConfirmPin(MutableState<String> state) {
+        return state.getValue();
     }
 
-    private static final void setConfirmPin(MutableValue state, String value) {
+    private static final void setConfirmPin(MutableState<String> state, String value) {
         state.setValue(value);
     }
 
-    private static final String getError(MutableValue state) {
-        return (String) state.getValue();
+    private static final String getError(MutableState<String> state) {
+        return state.getValue();
     }
 
-    private static final void setError(MutableValue state, String value) {
+    private static final void setError(MutableState<String> state, String value) {
         state.setValue(value);
     }
 
@@ -339,8 +340,8 @@ public final class YouthModActivityKt {
     }
 
     public static Unit confirmButton(PinAction action, String tooShortText, String mismatchText, MMKV mmkv,
-            Action onSuccess, String errorText, MutableValue pinState, MutableValue errorState,
-            MutableValue confirmPinState, String confirmLabel, Composer composer, int changed) {
+            Function0<Unit> onSuccess, String errorText, MutableState<String> pinState, MutableState<String> errorState,
+            MutableState<String> confirmPinState, String confirmLabel, Composer composer, int changed) {
         // Skipped only when bit 1 ("same") is set and bit 0 (forced run) is clear. The same test
         // guards the other lambda bodies here.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -358,16 +359,16 @@ public final class YouthModActivityKt {
             // The click handler is rebuilt only when a captured input changed, or on first
             // composition.
             if (invalid || onClick == Composer.Companion.getEmpty()) {
-                Action clickAction = () -> onConfirmClick(action, tooShortText, mismatchText, mmkv, onSuccess, errorText,
+                Function0<Unit> clickAction = () -> onConfirmClick(action, tooShortText, mismatchText, mmkv, onSuccess, errorText,
                         pinState, errorState, confirmPinState);
                 composer.updateRememberedValue(clickAction);
                 onClick = clickAction;
             }
             // The group key passed here is the same one confirmButtonLabel uses for its trace
             // event.
-            Buttons.textButton((Action) onClick, null, false, null, null, null, null, null, null,
-                    ComposableLambdas.remember(-478300243, true,
-                    (TriFunction) (rowScope, scopeComposer, scopeChanged) -> renderConfirmButtonLabel(confirmLabel,
+            Buttons.textButton((Function0) onClick, null, false, null, null, null, null, null, null,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-478300243, true,
+                    (Function3) (rowScope, scopeComposer, scopeChanged) -> renderConfirmButtonLabel(confirmLabel,
                     (RowScope) rowScope, (Composer) scopeComposer, (Integer) scopeChanged),
                     composer, 54), composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
@@ -388,8 +389,8 @@ public final class YouthModActivityKt {
         return confirmButtonLabel(label, rowScope, composer, changed);
     }
 
-    public static Unit PinInputFields(PinAction action, MutableValue pinState, MutableValue errorState,
-            String pinHint, MutableValue confirmPinState, String confirmHint, Composer composer, int changed) {
+    public static Unit PinInputFields(PinAction action, MutableState<String> pinState, MutableState<String> errorState,
+            String pinHint, MutableState<String> confirmPinState, String confirmHint, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1094524453, changed, -1,
@@ -405,7 +406,7 @@ public final class YouthModActivityKt {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             UiNode.Factory nodeFactory = UiNode.FACTORY;
-            Action nodeConstructor = nodeFactory.constructor();
+            Function0<ComposeUiNode> nodeConstructor = nodeFactory.constructor();
             // The column node can only be emitted into a composer that has an applier.
             if (composer.getApplier() == null) {
                 CompositionUtils.invalidApplier();
@@ -438,12 +439,12 @@ public final class YouthModActivityKt {
             Object pinChangeHandler = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (pinChangeHandler == companion.getEmpty()) {
-                pinChangeHandler = (ValueCallback) value -> handlePinChange(pinState, errorState, (String) value);
+                pinChangeHandler = (Function1) value -> handlePinChange(pinState, errorState, (String) value);
                 composer.updateRememberedValue(pinChangeHandler);
             }
-            OutlinedFields.textField(pin, (ValueCallback) pinChangeHandler, pinWidth, false, false, null,
-                    ComposableLambdas.remember(-859116139, true,
-                    (ClickHandler) (scopeComposer, scopeChanged) -> renderPinLabel(pinHint,
+            OutlinedFields.textField(pin, (Function1) pinChangeHandler, pinWidth, false, false, null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-859116139, true,
+                    (Function2) (scopeComposer, scopeChanged) -> renderPinLabel(pinHint,
                     (Composer) scopeComposer, (Integer) scopeChanged), composer, 54),
                     null, null, null, null, null, null, false, pinMask, pinKeyboard, null, true, 0, 0, null, null, null,
                     composer, 1573296, 12779520, 0, 8208312);
@@ -459,14 +460,14 @@ public final class YouthModActivityKt {
                 Modifier confirmWidth = SizeModifiers.fillMaxWidthDefault(modifier, 0.0F, 1, null);
                 Object confirmChangeHandler = composer.rememberedValue();
                 if (confirmChangeHandler == companion.getEmpty()) {
-                    confirmChangeHandler = (ValueCallback) value -> handleConfirmPinChange(confirmPinState, errorState,
+                    confirmChangeHandler = (Function1) value -> handleConfirmPinChange(confirmPinState, errorState,
                             (String) value);
                     composer.updateRememberedValue(confirmChangeHandler);
                 }
-                OutlinedFields.textField(confirmPin, (ValueCallback) confirmChangeHandler, confirmWidth, false, false,
+                OutlinedFields.textField(confirmPin, (Function1) confirmChangeHandler, confirmWidth, false, false,
                         null,
-                        ComposableLambdas.remember(1617457050, true,
-                        (ClickHandler) (scopeComposer, scopeChanged) -> renderConfirmPinLabel(confirmHint,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(1617457050, true,
+                        (Function2) (scopeComposer, scopeChanged) -> renderConfirmPinLabel(confirmHint,
                         (Composer) scopeComposer, (Integer) scopeChanged), composer, 54), null,
                         null, null, null, null, null, false, confirmMask, confirmKeyboard, null, true, 0, 0, null, null,
                         null, composer, 1573296, 12779520, 0, 8208312);
@@ -502,7 +503,7 @@ public final class YouthModActivityKt {
         return Unit.INSTANCE;
     }
 
-    public static Unit handleConfirmPinChange(MutableValue confirmPinState, MutableValue errorState,
+    public static Unit handleConfirmPinChange(MutableState<String> confirmPinState, MutableState<String> errorState,
             String input) {
         return onConfirmPinChange(confirmPinState, errorState, input);
     }
@@ -524,15 +525,15 @@ public final class YouthModActivityKt {
         return Unit.INSTANCE;
     }
 
-    public static Unit updatePinDialog(PinAction action, boolean verifyOn, Action onDismissRequest,
-            Action onSuccess, int changed, Composer composer, int restartChanged) {
+    public static Unit updatePinDialog(PinAction action, boolean verifyOn, Function0<Unit> onDismissRequest,
+            Function0<Unit> onSuccess, int changed, Composer composer, int restartChanged) {
         // Bit 0 forces the body to run again regardless of the other change bits.
         PinDialog(action, verifyOn, onDismissRequest, onSuccess, composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
-    public static Unit handlePinChange(MutableValue pinState, MutableValue errorState, String input) {
+    public static Unit handlePinChange(MutableState<String> pinState, MutableState<String> errorState, String input) {
         return onPinChange(pinState, errorState, input);
     }
 }
