@@ -1,7 +1,12 @@
 package com.norbelia.total.activity;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -10,6 +15,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -25,24 +32,14 @@ import kotlin.jvm.internal.Intrinsics;
 import com.norbelia.total.R;
 import com.tencent.mmkv.MMKV;
 
-import unnamed.Alignments;
-import unnamed.Arrangements;
 import unnamed.Buttons;
-import unnamed.ColumnLayout;
-import unnamed.CompositionUtils;
 import unnamed.Dialogs;
-import unnamed.Dimensions;
 import unnamed.KeyboardConfig;
 import unnamed.KeyboardTypes;
-import unnamed.ModifierMaterializer;
-import unnamed.NodeUpdater;
 import unnamed.OutlinedFields;
 import unnamed.PasswordMask;
-import unnamed.SizeModifiers;
-import unnamed.Spacers;
 import unnamed.TextComponents;
 import unnamed.ThemeValues;
-import unnamed.UiNode;
 
 /**
  * Composable pieces of the PIN dialog. It creates a PIN or checks one against the PIN kept in the
@@ -398,18 +395,18 @@ public final class YouthModActivityKt {
             }
             // Column layout node, emitted inline
             Modifier.Companion modifier = Modifier.Companion;
-            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.INSTANCE.top(),
-                    Alignments.COMPANION.start(), composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                    Alignment.Companion.getStart(), composer, 0);
             // The key hash, local map and materialized modifier are read before the node starts,
             // then written into it in the order below.
-            int keyHash = Long.hashCode(CompositionUtils.currentKeyHash(composer, 0));
+            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
-            UiNode.Factory nodeFactory = UiNode.FACTORY;
-            Function0<ComposeUiNode> nodeConstructor = nodeFactory.constructor();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+            Function0<ComposeUiNode> nodeConstructor = nodeFactory.getConstructor();
             // The column node can only be emitted into a composer that has an applier.
             if (composer.getApplier() == null) {
-                CompositionUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             // On first composition a new node is created. Afterwards the existing node is reused
@@ -419,12 +416,11 @@ public final class YouthModActivityKt {
             } else {
                 composer.useNode();
             }
-            Composer updater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(updater, measurePolicy, nodeFactory.setMeasurePolicy());
-            NodeUpdater.set(updater, localMap, nodeFactory.setLocalMap());
-            NodeUpdater.set(updater, keyHash, nodeFactory.setKeyHash());
-            NodeUpdater.apply(updater, nodeFactory.syncKeyHash());
-            NodeUpdater.set(updater, materialized, nodeFactory.setModifier());
+            ComposeForJava.set(composer, measurePolicy, nodeFactory.getSetMeasurePolicy());
+            ComposeForJava.set(composer, localMap, nodeFactory.getSetResolvedCompositionLocals());
+            ComposeForJava.set(composer, keyHash, nodeFactory.getSetCompositeKeyHash());
+            ComposeForJava.init(composer, nodeFactory.getApplyOnDeactivatedNodeAssertion());
+            ComposeForJava.set(composer, materialized, nodeFactory.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String pin = getPin(pinState);
             // Masks the typed digits. Together with the numberPassword keyboard this gives a
@@ -433,7 +429,7 @@ public final class YouthModActivityKt {
             KeyboardTypes.Kinds keyboardTypes;
             KeyboardConfig pinKeyboard = new KeyboardConfig(0, null,
                     (keyboardTypes = KeyboardTypes.KINDS).numberPassword(), 0, null, null, null, 123, null);
-            Modifier pinWidth = SizeModifiers.fillMaxWidthDefault(modifier, 0.0F, 1, null);
+            Modifier pinWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             // Remembered with no keys, so the handler keeps the first pinState and errorState.
             // That holds only because PinDialog remembers those same instances.
             Object pinChangeHandler = composer.rememberedValue();
@@ -452,12 +448,12 @@ public final class YouthModActivityKt {
             // group, so switching mode does not reuse the other branch's slots.
             if (action == PinAction.CREATE) {
                 composer.startReplaceGroup(661307768);
-                Spacers.spacer(SizeModifiers.height(modifier, Dimensions.dp(8.0F)), composer, 6);
+                SpacerKt.Spacer(ComposeForJava.height(modifier, ComposeForJava.Dp(8.0F)), composer, 6);
                 String confirmPin = getConfirmPin(confirmPinState);
                 PasswordMask confirmMask = new PasswordMask('\0', 1, null);
                 KeyboardConfig confirmKeyboard = new KeyboardConfig(0, null, keyboardTypes.numberPassword(), 0, null,
                         null, null, 123, null);
-                Modifier confirmWidth = SizeModifiers.fillMaxWidthDefault(modifier, 0.0F, 1, null);
+                Modifier confirmWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 Object confirmChangeHandler = composer.rememberedValue();
                 if (confirmChangeHandler == companion.getEmpty()) {
                     confirmChangeHandler = (Function1) value -> handleConfirmPinChange(confirmPinState, errorState,
@@ -480,7 +476,7 @@ public final class YouthModActivityKt {
             // An empty error string means no error, and then no spacer or text is emitted.
             if (getError(errorState).length() > 0) {
                 composer.startReplaceGroup(662121673);
-                Spacers.spacer(SizeModifiers.height(modifier, Dimensions.dp(8.0F)), composer, 6);
+                SpacerKt.Spacer(ComposeForJava.height(modifier, ComposeForJava.Dp(8.0F)), composer, 6);
                 String error = getError(errorState);
                 ThemeValues theme = ThemeValues.INSTANCE;
                 TextComponents.text(error, null, theme.colors(composer, 6).error(), null, 0L, null, null, null, 0L,
