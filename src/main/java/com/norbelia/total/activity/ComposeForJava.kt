@@ -2,18 +2,91 @@
 
 package com.norbelia.total.activity
 
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.TextAutoSize
+import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.foundation.layout.height as layoutHeight
 
 /*
- * Compose functions that the PIN dialog's Java code calls, under their own names. Each takes a value
- * class (Dp) or belongs to one (Updater), so its JVM name carries a hash suffix (e.g. height-3ABfNKs,
- * set-impl) that Java cannot write; each function here only passes its arguments on, with the same
- * parameters and defaults.
+ * Compose functions that the PIN dialog's Java code calls, under their own names. Each takes or gives a
+ * value class (Color, Dp, KeyboardType) or belongs to one (Updater), so its JVM name carries a hash
+ * suffix (e.g. AlertDialog-Oix01E0, set-impl) that Java cannot write; each function here only passes its
+ * arguments on, with the same parameters and defaults.
  */
+
+/** Material 3's Text (String text). */
+@Composable
+@JvmName("Text")
+fun Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    autoSize: TextAutoSize? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontStyle: FontStyle? = null,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+    style: TextStyle = LocalTextStyle.current,
+) = androidx.compose.material3.Text(
+    text, modifier, color, autoSize, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+    textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
+)
+
+/** Material 3's AlertDialog (with confirm and dismiss buttons). */
+@Composable
+@JvmName("AlertDialog")
+fun AlertDialog(
+    onDismissRequest: () -> Unit,
+    confirmButton: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    dismissButton: @Composable (() -> Unit)? = null,
+    icon: @Composable (() -> Unit)? = null,
+    title: @Composable (() -> Unit)? = null,
+    text: @Composable (() -> Unit)? = null,
+    shape: Shape = AlertDialogDefaults.shape,
+    containerColor: Color = AlertDialogDefaults.containerColor,
+    iconContentColor: Color = AlertDialogDefaults.iconContentColor,
+    titleContentColor: Color = AlertDialogDefaults.titleContentColor,
+    textContentColor: Color = AlertDialogDefaults.textContentColor,
+    tonalElevation: Dp = AlertDialogDefaults.TonalElevation,
+    properties: DialogProperties = DialogProperties(),
+) = androidx.compose.material3.AlertDialog(
+    onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor,
+    iconContentColor, titleContentColor, textContentColor, tonalElevation, properties,
+)
+
+/** ColorScheme.error. */
+@JvmName("getError")
+fun getError(colorScheme: ColorScheme): Color = colorScheme.error
 
 /** The Dp constructor. */
 @JvmName("Dp")
@@ -22,6 +95,15 @@ fun Dp(value: Float): Dp = androidx.compose.ui.unit.Dp(value)
 /** Modifier.height (foundation layout). */
 @JvmName("height")
 fun height(modifier: Modifier, height: Dp): Modifier = modifier.layoutHeight(height)
+
+/** KeyboardType.NumberPassword. */
+@JvmName("getNumberPassword")
+fun getNumberPassword(): KeyboardType = KeyboardType.NumberPassword
+
+/** KeyboardOptions with only the keyboard type given; the other options keep their defaults. */
+@JvmName("KeyboardOptions")
+fun KeyboardOptions(keyboardType: KeyboardType): KeyboardOptions =
+    androidx.compose.foundation.text.KeyboardOptions(keyboardType = keyboardType)
 
 /** Updater(composer).set(value, block): applies block to a new node, or when value differs from the last one. */
 @JvmName("set")

@@ -6,6 +6,10 @@ import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.OutlinedTextFieldKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -21,6 +25,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,15 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.norbelia.total.R;
 import com.tencent.mmkv.MMKV;
-
-import unnamed.Buttons;
-import unnamed.Dialogs;
-import unnamed.KeyboardConfig;
-import unnamed.KeyboardTypes;
-import unnamed.OutlinedFields;
-import unnamed.PasswordMask;
-import unnamed.TextComponents;
-import unnamed.ThemeValues;
 
 /**
  * Composable pieces of the PIN dialog. It creates a PIN or checks one against the PIN kept in the
@@ -127,7 +123,7 @@ public final class YouthModActivityKt {
             StringResources_androidKt.stringResource(R.string.cancel, composer, 0);
             // dirty >> 6 & 0xe moves onDismissRequest's change bits (0x180 >> 6 = 0x6) into the
             // slot of the dialog's first argument.
-            Dialogs.alertDialog(onDismissRequest,
+            ComposeForJava.AlertDialog(onDismissRequest,
                     (Function2) ComposableLambdaKt.rememberComposableLambda(372475978, true,
                     (Function2) (scopeComposer, scopeChanged) -> confirmButton(action, tooShort, mismatch, mmkv,
                     onSuccess, errorText, pinState, errorState, confirmPinState, confirmLabel,
@@ -207,7 +203,7 @@ public final class YouthModActivityKt {
                 ComposerKt.traceEventStart(-478300243, changed, -1,
                         "com.norbelia.total.activity.PinDialog.<anonymous>.<anonymous> (YouthModActivity.kt:190)");
             }
-            TextComponents.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            ComposeForJava.Text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -254,7 +250,7 @@ public final class YouthModActivityKt {
                 ComposerKt.traceEventStart(-859116139, changed, -1,
                         "com.norbelia.total.activity.PinDialog.<anonymous>.<anonymous>.<anonymous> (YouthModActivity.kt:130)");
             }
-            TextComponents.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            ComposeForJava.Text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -297,7 +293,7 @@ public final class YouthModActivityKt {
                 ComposerKt.traceEventStart(1617457050, changed, -1,
                         "com.norbelia.total.activity.PinDialog.<anonymous>.<anonymous>.<anonymous> (YouthModActivity.kt:146)");
             }
-            TextComponents.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            ComposeForJava.Text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -363,7 +359,7 @@ public final class YouthModActivityKt {
             }
             // The group key passed here is the same one confirmButtonLabel uses for its trace
             // event.
-            Buttons.textButton((Function0) onClick, null, false, null, null, null, null, null, null,
+            ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(-478300243, true,
                     (Function3) (rowScope, scopeComposer, scopeChanged) -> renderConfirmButtonLabel(confirmLabel,
                     (RowScope) rowScope, (Composer) scopeComposer, (Integer) scopeChanged),
@@ -425,10 +421,8 @@ public final class YouthModActivityKt {
             String pin = getPin(pinState);
             // Masks the typed digits. Together with the numberPassword keyboard this gives a
             // hidden numeric entry.
-            PasswordMask pinMask = new PasswordMask('\0', 1, null);
-            KeyboardTypes.Kinds keyboardTypes;
-            KeyboardConfig pinKeyboard = new KeyboardConfig(0, null,
-                    (keyboardTypes = KeyboardTypes.KINDS).numberPassword(), 0, null, null, null, 123, null);
+            PasswordVisualTransformation pinMask = new PasswordVisualTransformation();
+            KeyboardOptions pinKeyboard = ComposeForJava.KeyboardOptions(ComposeForJava.getNumberPassword());
             Modifier pinWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             // Remembered with no keys, so the handler keeps the first pinState and errorState.
             // That holds only because PinDialog remembers those same instances.
@@ -438,7 +432,7 @@ public final class YouthModActivityKt {
                 pinChangeHandler = (Function1) value -> handlePinChange(pinState, errorState, (String) value);
                 composer.updateRememberedValue(pinChangeHandler);
             }
-            OutlinedFields.textField(pin, (Function1) pinChangeHandler, pinWidth, false, false, null,
+            OutlinedTextFieldKt.OutlinedTextField(pin, (Function1) pinChangeHandler, pinWidth, false, false, null,
                     (Function2) ComposableLambdaKt.rememberComposableLambda(-859116139, true,
                     (Function2) (scopeComposer, scopeChanged) -> renderPinLabel(pinHint,
                     (Composer) scopeComposer, (Integer) scopeChanged), composer, 54),
@@ -450,9 +444,8 @@ public final class YouthModActivityKt {
                 composer.startReplaceGroup(661307768);
                 SpacerKt.Spacer(ComposeForJava.height(modifier, ComposeForJava.Dp(8.0F)), composer, 6);
                 String confirmPin = getConfirmPin(confirmPinState);
-                PasswordMask confirmMask = new PasswordMask('\0', 1, null);
-                KeyboardConfig confirmKeyboard = new KeyboardConfig(0, null, keyboardTypes.numberPassword(), 0, null,
-                        null, null, 123, null);
+                PasswordVisualTransformation confirmMask = new PasswordVisualTransformation();
+                KeyboardOptions confirmKeyboard = ComposeForJava.KeyboardOptions(ComposeForJava.getNumberPassword());
                 Modifier confirmWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 Object confirmChangeHandler = composer.rememberedValue();
                 if (confirmChangeHandler == companion.getEmpty()) {
@@ -460,7 +453,7 @@ public final class YouthModActivityKt {
                             (String) value);
                     composer.updateRememberedValue(confirmChangeHandler);
                 }
-                OutlinedFields.textField(confirmPin, (Function1) confirmChangeHandler, confirmWidth, false, false,
+                OutlinedTextFieldKt.OutlinedTextField(confirmPin, (Function1) confirmChangeHandler, confirmWidth, false, false,
                         null,
                         (Function2) ComposableLambdaKt.rememberComposableLambda(1617457050, true,
                         (Function2) (scopeComposer, scopeChanged) -> renderConfirmPinLabel(confirmHint,
@@ -478,9 +471,11 @@ public final class YouthModActivityKt {
                 composer.startReplaceGroup(662121673);
                 SpacerKt.Spacer(ComposeForJava.height(modifier, ComposeForJava.Dp(8.0F)), composer, 6);
                 String error = getError(errorState);
-                ThemeValues theme = ThemeValues.INSTANCE;
-                TextComponents.text(error, null, theme.colors(composer, 6).error(), null, 0L, null, null, null, 0L,
-                        null, null, 0L, 0, false, 0, 0, null, theme.typography(composer, 6).smallBody(), composer, 0, 0,
+                MaterialTheme theme = MaterialTheme.INSTANCE;
+                ComposeForJava.Text(error, null,
+                        ComposeForJava.getError(theme.getColorScheme(composer, MaterialTheme.$stable)), null, 0L,
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        theme.getTypography(composer, MaterialTheme.$stable).getBodySmall(), composer, 0, 0,
                         131066);
                 composer.endReplaceGroup();
             } else {
@@ -510,7 +505,7 @@ public final class YouthModActivityKt {
                 ComposerKt.traceEventStart(950114758, changed, -1,
                         "com.norbelia.total.activity.PinDialog.<anonymous> (YouthModActivity.kt:119)");
             }
-            TextComponents.text(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            ComposeForJava.Text(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
