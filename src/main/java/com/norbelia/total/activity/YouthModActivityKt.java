@@ -1,49 +1,41 @@
 package com.norbelia.total.activity;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norbelia.total.R;
 import com.tencent.mmkv.MMKV;
-
-import unnamed.Action;
-import unnamed.Alignments;
-import unnamed.Arrangements;
-import unnamed.Buttons;
-import unnamed.ChangedFlags;
-import unnamed.ClickHandler;
-import unnamed.ColumnLayout;
-import unnamed.ComposableLambdas;
-import unnamed.ComposeContext;
-import unnamed.ComposeTrace;
-import unnamed.CompositionUtils;
-import unnamed.Dialogs;
-import unnamed.Dimensions;
-import unnamed.KeyboardConfig;
-import unnamed.KeyboardTypes;
-import unnamed.ModifierMaterializer;
-import unnamed.MutableValue;
-import unnamed.NodeUpdater;
-import unnamed.Objects2;
-import unnamed.OutlinedFields;
-import unnamed.PasswordMask;
-import unnamed.SizeModifiers;
-import unnamed.Spacers;
-import unnamed.StateListFactory;
-import unnamed.StringResources;
-import unnamed.TextComponents;
-import unnamed.ThemeValues;
-import unnamed.TriFunction;
-import unnamed.UiNode;
-import unnamed.UnitValue;
-import unnamed.Unreachable;
-import unnamed.ValueCallback;
 
 /**
  * Composable pieces of the PIN dialog. It creates a PIN or checks one against the PIN kept in the
@@ -62,8 +54,8 @@ public final class YouthModActivityKt {
      * Shows the PIN dialog. onSuccess runs only after a valid create or a matching verify. Errors
      * leave the dialog open, and closing it is left to the caller through onDismissRequest.
      */
-    static final void PinDialog(PinAction action, boolean verifyOn, Action onDismissRequest, Action onSuccess,
-            Composer outerComposer, int changed) {
+    static final void PinDialog(PinAction action, boolean verifyOn, Function0<Unit> onDismissRequest,
+            Function0<Unit> onSuccess, Composer outerComposer, int changed) {
         int dirty = changed;
         Composer composer = outerComposer.startRestartGroup(-908444782);
         // Each parameter has its own bit group in changed. The higher bit (4, 32, 256, 2048) means
@@ -84,15 +76,15 @@ public final class YouthModActivityKt {
         // The body is skipped only when all four "same" bits are set (0x492 = 1170) and bit 0,
         // which forces a run, is clear.
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventStart(-908444782, dirty, -1, "com.norbelia.total.activity.PinDialog (YouthModActivity.kt:98)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-908444782, dirty, -1, "com.norbelia.total.activity.PinDialog (YouthModActivity.kt:98)");
             }
             // These four remembered values take no keys, so the composer hands them back by call
             // order. Reordering them, or making one conditional, would mix up the MMKV store and
             // the three text states.
             Object storedMmkv = composer.rememberedValue();
-            ComposeContext.Companion companion = ComposeContext.COMPANION;
-            if (storedMmkv == companion.empty()) {
+            Composer.Companion companion = Composer.Companion;
+            if (storedMmkv == companion.getEmpty()) {
                 storedMmkv = MMKV.defaultMMKV();
                 composer.updateRememberedValue(storedMmkv);
             }
@@ -101,50 +93,50 @@ public final class YouthModActivityKt {
             // later inside the click handler.
             mmkv.getClass();
             Object storedPin = composer.rememberedValue();
-            if (storedPin == companion.empty()) {
-                storedPin = StateListFactory.stateOf("", null, 2, null);
+            if (storedPin == companion.getEmpty()) {
+                storedPin = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(storedPin);
             }
-            MutableValue pinState = (MutableValue) storedPin;
+            MutableState<String> pinState = (MutableState<String>) storedPin;
             Object storedConfirmPin = composer.rememberedValue();
-            if (storedConfirmPin == companion.empty()) {
-                storedConfirmPin = StateListFactory.stateOf("", null, 2, null);
+            if (storedConfirmPin == companion.getEmpty()) {
+                storedConfirmPin = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(storedConfirmPin);
             }
-            MutableValue confirmPinState = (MutableValue) storedConfirmPin;
+            MutableState<String> confirmPinState = (MutableState<String>) storedConfirmPin;
             Object storedError = composer.rememberedValue();
-            if (storedError == companion.empty()) {
-                storedError = StateListFactory.stateOf("", null, 2, null);
+            if (storedError == companion.getEmpty()) {
+                storedError = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(storedError);
             }
-            MutableValue errorState = (MutableValue) storedError;
+            MutableState<String> errorState = (MutableState<String>) storedError;
             // CREATE always uses the create title. In any other mode, verifyOn picks between the
             // "on" and "off" verify titles.
-            String title = StringResources.resolve(action == PinAction.CREATE ? R.string.youth_mode_pin_create
+            String title = StringResources_androidKt.stringResource(action == PinAction.CREATE ? R.string.youth_mode_pin_create
                     : verifyOn ? R.string.youth_mode_pin_verify_on : R.string.youth_mode_pin_verify_off, composer, 0);
-            String pinHint = StringResources.resolve(R.string.youth_mode_pin_hint, composer, 0);
-            String confirmHint = StringResources.resolve(R.string.youth_mode_pin_confirm_hint, composer, 0);
-            String tooShort = StringResources.resolve(R.string.youth_mode_pin_too_short, composer, 0);
-            String mismatch = StringResources.resolve(R.string.youth_mode_pin_mismatch, composer, 0);
-            String errorText = StringResources.resolve(R.string.youth_mode_pin_error, composer, 0);
-            String confirmLabel = StringResources.resolve(R.string.confirm, composer, 0);
-            StringResources.resolve(R.string.cancel, composer, 0);
+            String pinHint = StringResources_androidKt.stringResource(R.string.youth_mode_pin_hint, composer, 0);
+            String confirmHint = StringResources_androidKt.stringResource(R.string.youth_mode_pin_confirm_hint, composer, 0);
+            String tooShort = StringResources_androidKt.stringResource(R.string.youth_mode_pin_too_short, composer, 0);
+            String mismatch = StringResources_androidKt.stringResource(R.string.youth_mode_pin_mismatch, composer, 0);
+            String errorText = StringResources_androidKt.stringResource(R.string.youth_mode_pin_error, composer, 0);
+            String confirmLabel = StringResources_androidKt.stringResource(R.string.confirm, composer, 0);
+            StringResources_androidKt.stringResource(R.string.cancel, composer, 0);
             // dirty >> 6 & 0xe moves onDismissRequest's change bits (0x180 >> 6 = 0x6) into the
             // slot of the dialog's first argument.
-            Dialogs.alertDialog(onDismissRequest,
-                    ComposableLambdas.remember(372475978, true,
-                    (ClickHandler) (scopeComposer, scopeChanged) -> confirmButton(action, tooShort, mismatch, mmkv,
+            ComposeForJava.AlertDialog(onDismissRequest,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(372475978, true,
+                    (Function2) (scopeComposer, scopeChanged) -> confirmButton(action, tooShort, mismatch, mmkv,
                     onSuccess, errorText, pinState, errorState, confirmPinState, confirmLabel,
                     (Composer) scopeComposer, (Integer) scopeChanged), composer, 54), null, null, null,
-                    ComposableLambdas.remember(950114758, true,
-                    (ClickHandler) (scopeComposer, scopeChanged) -> dialogTitle(title, (Composer) scopeComposer,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(950114758, true,
+                    (Function2) (scopeComposer, scopeChanged) -> dialogTitle(title, (Composer) scopeComposer,
                     (Integer) scopeChanged), composer, 54),
-                    ComposableLambdas.remember(1094524453, true,
-                    (ClickHandler) (scopeComposer, scopeChanged) -> PinInputFields(action, pinState, errorState, pinHint,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1094524453, true,
+                    (Function2) (scopeComposer, scopeChanged) -> PinInputFields(action, pinState, errorState, pinHint,
                     confirmPinState, confirmHint, (Composer) scopeComposer, (Integer) scopeChanged), composer, 54),
                     null, 0L, 0L, 0L, 0L, 0.0F, null, composer, dirty >> 6 & 0xe | 0x1b0030, 0, 16284);
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
@@ -155,8 +147,8 @@ public final class YouthModActivityKt {
         if (scope != null) {
             // The restart lambda takes the caller's original changed, not dirty. updatePinDialog
             // adds bit 0 so the body is forced to run again.
-            scope.updateScope((restartComposer, restartChanged) -> { updatePinDialog(action, verifyOn, onDismissRequest,
-                    onSuccess, changed, restartComposer, restartChanged); return Unit.INSTANCE; });
+            scope.updateScope((restartComposer, restartChanged) -> updatePinDialog(action, verifyOn, onDismissRequest,
+                    onSuccess, changed, restartComposer, restartChanged));
         }
     }
 
@@ -164,9 +156,9 @@ public final class YouthModActivityKt {
      * Confirm-button logic. Every error path writes errorState and returns without calling
      * onSuccess.
      */
-    private static final UnitValue onConfirmClick(PinAction action, String tooShortText, String mismatchText, MMKV mmkv,
-            Action onSuccess, String errorText, MutableValue pinState, MutableValue errorState,
-            MutableValue confirmPinState) {
+    private static final Unit onConfirmClick(PinAction action, String tooShortText, String mismatchText, MMKV mmkv,
+            Function0<Unit> onSuccess, String errorText, MutableState<String> pinState, MutableState<String> errorState,
+            MutableState<String> confirmPinState) {
         switch (action) {
             case CREATE:
                 {
@@ -174,13 +166,13 @@ public final class YouthModActivityKt {
                     // exactly four, e.g. "1234". "123" gets tooShortText.
                     if (getPin(pinState).length() < 4) {
                         setError(errorState, tooShortText);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     // The PIN is saved only when both fields are equal, e.g. "1234" and "1234";
                     // "1234" and "1243" gets mismatchText.
-                    if (!Objects2.isEqual(getPin(pinState), getConfirmPin(confirmPinState))) {
+                    if (!Intrinsics.areEqual(getPin(pinState), getConfirmPin(confirmPinState))) {
                         setError(errorState, mismatchText);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     mmkv.encode(KEY_YOUTH_MODE_PIN, getPin(pinState));
                     onSuccess.invoke();
@@ -190,7 +182,7 @@ public final class YouthModActivityKt {
                 {
                     // An absent key decodes to the default given here.
                     String storedPin = mmkv.decodeString(KEY_YOUTH_MODE_PIN, "");
-                    if (Objects2.isEqual(getPin(pinState), storedPin)) {
+                    if (Intrinsics.areEqual(getPin(pinState), storedPin)) {
                         onSuccess.invoke();
                         break;
                     }
@@ -199,32 +191,31 @@ public final class YouthModActivityKt {
                 }
             // Only CREATE and VERIFY are handled; any other constant fails.
             default:
-                Unreachable.fail();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue confirmButtonLabel(String label, RowScope rowScope, Composer composer,
+    private static final Unit confirmButtonLabel(String label, RowScope rowScope, Composer composer,
             int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventStart(-478300243, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-478300243, changed, -1,
                         "com.norbelia.total.activity.PinDialog.<anonymous>.<anonymous> (YouthModActivity.kt:190)");
             }
-            TextComponents.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            ComposeForJava.Text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 262142);
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Accepts the input only while it has at most four characters, all digits.
-    private static final UnitValue onPinChange(MutableValue pinState, MutableValue errorState, String input) {
+    private static final Unit onPinChange(MutableState<String> pinState, MutableState<String> errorState, String input) {
         boolean allDigits;
         // Longer input is dropped whole. Pasting "12345" leaves the field as it was, not cut to
         // "1234".
@@ -250,28 +241,28 @@ public final class YouthModActivityKt {
                 setError(errorState, "");
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue pinFieldLabel(String label, Composer composer, int changed) {
+    private static final Unit pinFieldLabel(String label, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventStart(-859116139, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-859116139, changed, -1,
                         "com.norbelia.total.activity.PinDialog.<anonymous>.<anonymous>.<anonymous> (YouthModActivity.kt:130)");
             }
-            TextComponents.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            ComposeForJava.Text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 262142);
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Accepts the input only while it has at most four characters, all digits.
-    private static final UnitValue onConfirmPinChange(MutableValue confirmPinState, MutableValue errorState,
+    private static final Unit onConfirmPinChange(MutableState<String> confirmPinState, MutableState<String> errorState,
             String input) {
         boolean allDigits;
         // Same rule as onPinChange, applied to the confirmation field.
@@ -293,62 +284,62 @@ public final class YouthModActivityKt {
                 setError(errorState, "");
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue confirmPinFieldLabel(String label, Composer composer, int changed) {
+    private static final Unit confirmPinFieldLabel(String label, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventStart(1617457050, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1617457050, changed, -1,
                         "com.norbelia.total.activity.PinDialog.<anonymous>.<anonymous>.<anonymous> (YouthModActivity.kt:146)");
             }
-            TextComponents.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            ComposeForJava.Text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 262142);
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final String getPin(MutableValue state) {
-        return (String) state.getValue();
+    private static final String getPin(MutableState<String> state) {
+        return state.getValue();
     }
 
-    private static final void setPin(MutableValue state, String value) {
+    private static final void setPin(MutableState<String> state, String value) {
         state.setValue(value);
     }
 
-    private static final String getConfirmPin(MutableValue state) {
-        return (String) state.getValue();
+    private static final String getConfirmPin(MutableState<String> state) {
+        return state.getValue();
     }
 
-    private static final void setConfirmPin(MutableValue state, String value) {
+    private static final void setConfirmPin(MutableState<String> state, String value) {
         state.setValue(value);
     }
 
-    private static final String getError(MutableValue state) {
-        return (String) state.getValue();
+    private static final String getError(MutableState<String> state) {
+        return state.getValue();
     }
 
-    private static final void setError(MutableValue state, String value) {
+    private static final void setError(MutableState<String> state, String value) {
         state.setValue(value);
     }
 
-    public static UnitValue renderConfirmPinLabel(String label, Composer composer, int changed) {
+    public static Unit renderConfirmPinLabel(String label, Composer composer, int changed) {
         return confirmPinFieldLabel(label, composer, changed);
     }
 
-    public static UnitValue confirmButton(PinAction action, String tooShortText, String mismatchText, MMKV mmkv,
-            Action onSuccess, String errorText, MutableValue pinState, MutableValue errorState,
-            MutableValue confirmPinState, String confirmLabel, Composer composer, int changed) {
+    public static Unit confirmButton(PinAction action, String tooShortText, String mismatchText, MMKV mmkv,
+            Function0<Unit> onSuccess, String errorText, MutableState<String> pinState, MutableState<String> errorState,
+            MutableState<String> confirmPinState, String confirmLabel, Composer composer, int changed) {
         // Skipped only when bit 1 ("same") is set and bit 0 (forced run) is clear. The same test
         // guards the other lambda bodies here.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventStart(372475978, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(372475978, changed, -1,
                         "com.norbelia.total.activity.PinDialog.<anonymous> (YouthModActivity.kt:164)");
             }
             // The non-short-circuit | is needed. Every changed* call must run so each one records
@@ -360,58 +351,58 @@ public final class YouthModActivityKt {
             Object onClick = composer.rememberedValue();
             // The click handler is rebuilt only when a captured input changed, or on first
             // composition.
-            if (invalid || onClick == ComposeContext.COMPANION.empty()) {
-                Action clickAction = () -> onConfirmClick(action, tooShortText, mismatchText, mmkv, onSuccess, errorText,
+            if (invalid || onClick == Composer.Companion.getEmpty()) {
+                Function0<Unit> clickAction = () -> onConfirmClick(action, tooShortText, mismatchText, mmkv, onSuccess, errorText,
                         pinState, errorState, confirmPinState);
                 composer.updateRememberedValue(clickAction);
                 onClick = clickAction;
             }
             // The group key passed here is the same one confirmButtonLabel uses for its trace
             // event.
-            Buttons.textButton((Action) onClick, null, false, null, null, null, null, null, null,
-                    ComposableLambdas.remember(-478300243, true,
-                    (TriFunction) (rowScope, scopeComposer, scopeChanged) -> renderConfirmButtonLabel(confirmLabel,
+            ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-478300243, true,
+                    (Function3) (rowScope, scopeComposer, scopeChanged) -> renderConfirmButtonLabel(confirmLabel,
                     (RowScope) rowScope, (Composer) scopeComposer, (Integer) scopeChanged),
                     composer, 54), composer, 805306368, 510);
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue renderPinLabel(String label, Composer composer, int changed) {
+    public static Unit renderPinLabel(String label, Composer composer, int changed) {
         return pinFieldLabel(label, composer, changed);
     }
 
-    public static UnitValue renderConfirmButtonLabel(String label, RowScope rowScope, Composer composer,
+    public static Unit renderConfirmButtonLabel(String label, RowScope rowScope, Composer composer,
             int changed) {
         return confirmButtonLabel(label, rowScope, composer, changed);
     }
 
-    public static UnitValue PinInputFields(PinAction action, MutableValue pinState, MutableValue errorState,
-            String pinHint, MutableValue confirmPinState, String confirmHint, Composer composer, int changed) {
+    public static Unit PinInputFields(PinAction action, MutableState<String> pinState, MutableState<String> errorState,
+            String pinHint, MutableState<String> confirmPinState, String confirmHint, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventStart(1094524453, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1094524453, changed, -1,
                         "com.norbelia.total.activity.PinDialog.<anonymous> (YouthModActivity.kt:121)");
             }
             // Column layout node, emitted inline
             Modifier.Companion modifier = Modifier.Companion;
-            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.INSTANCE.top(),
-                    Alignments.COMPANION.start(), composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                    Alignment.Companion.getStart(), composer, 0);
             // The key hash, local map and materialized modifier are read before the node starts,
             // then written into it in the order below.
-            int keyHash = Long.hashCode(CompositionUtils.currentKeyHash(composer, 0));
+            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
-            UiNode.Factory nodeFactory = UiNode.FACTORY;
-            Action nodeConstructor = nodeFactory.constructor();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+            Function0<ComposeUiNode> nodeConstructor = nodeFactory.getConstructor();
             // The column node can only be emitted into a composer that has an applier.
             if (composer.getApplier() == null) {
-                CompositionUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             // On first composition a new node is created. Afterwards the existing node is reused
@@ -421,32 +412,29 @@ public final class YouthModActivityKt {
             } else {
                 composer.useNode();
             }
-            Composer updater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(updater, measurePolicy, nodeFactory.setMeasurePolicy());
-            NodeUpdater.set(updater, localMap, nodeFactory.setLocalMap());
-            NodeUpdater.set(updater, keyHash, nodeFactory.setKeyHash());
-            NodeUpdater.apply(updater, nodeFactory.syncKeyHash());
-            NodeUpdater.set(updater, materialized, nodeFactory.setModifier());
+            ComposeForJava.set(composer, measurePolicy, nodeFactory.getSetMeasurePolicy());
+            ComposeForJava.set(composer, localMap, nodeFactory.getSetResolvedCompositionLocals());
+            ComposeForJava.set(composer, keyHash, nodeFactory.getSetCompositeKeyHash());
+            ComposeForJava.init(composer, nodeFactory.getApplyOnDeactivatedNodeAssertion());
+            ComposeForJava.set(composer, materialized, nodeFactory.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String pin = getPin(pinState);
             // Masks the typed digits. Together with the numberPassword keyboard this gives a
             // hidden numeric entry.
-            PasswordMask pinMask = new PasswordMask('\0', 1, null);
-            KeyboardTypes.Kinds keyboardTypes;
-            KeyboardConfig pinKeyboard = new KeyboardConfig(0, null,
-                    (keyboardTypes = KeyboardTypes.KINDS).numberPassword(), 0, null, null, null, 123, null);
-            Modifier pinWidth = SizeModifiers.fillMaxWidthDefault(modifier, 0.0F, 1, null);
+            PasswordVisualTransformation pinMask = new PasswordVisualTransformation();
+            KeyboardOptions pinKeyboard = ComposeForJava.KeyboardOptions(ComposeForJava.getNumberPassword());
+            Modifier pinWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             // Remembered with no keys, so the handler keeps the first pinState and errorState.
             // That holds only because PinDialog remembers those same instances.
             Object pinChangeHandler = composer.rememberedValue();
-            ComposeContext.Companion companion = ComposeContext.COMPANION;
-            if (pinChangeHandler == companion.empty()) {
-                pinChangeHandler = (ValueCallback) value -> handlePinChange(pinState, errorState, (String) value);
+            Composer.Companion companion = Composer.Companion;
+            if (pinChangeHandler == companion.getEmpty()) {
+                pinChangeHandler = (Function1) value -> handlePinChange(pinState, errorState, (String) value);
                 composer.updateRememberedValue(pinChangeHandler);
             }
-            OutlinedFields.textField(pin, (ValueCallback) pinChangeHandler, pinWidth, false, false, null,
-                    ComposableLambdas.remember(-859116139, true,
-                    (ClickHandler) (scopeComposer, scopeChanged) -> renderPinLabel(pinHint,
+            OutlinedTextFieldKt.OutlinedTextField(pin, (Function1) pinChangeHandler, pinWidth, false, false, null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-859116139, true,
+                    (Function2) (scopeComposer, scopeChanged) -> renderPinLabel(pinHint,
                     (Composer) scopeComposer, (Integer) scopeChanged), composer, 54),
                     null, null, null, null, null, null, false, pinMask, pinKeyboard, null, true, 0, 0, null, null, null,
                     composer, 1573296, 12779520, 0, 8208312);
@@ -454,22 +442,21 @@ public final class YouthModActivityKt {
             // group, so switching mode does not reuse the other branch's slots.
             if (action == PinAction.CREATE) {
                 composer.startReplaceGroup(661307768);
-                Spacers.spacer(SizeModifiers.height(modifier, Dimensions.dp(8.0F)), composer, 6);
+                SpacerKt.Spacer(ComposeForJava.height(modifier, ComposeForJava.Dp(8.0F)), composer, 6);
                 String confirmPin = getConfirmPin(confirmPinState);
-                PasswordMask confirmMask = new PasswordMask('\0', 1, null);
-                KeyboardConfig confirmKeyboard = new KeyboardConfig(0, null, keyboardTypes.numberPassword(), 0, null,
-                        null, null, 123, null);
-                Modifier confirmWidth = SizeModifiers.fillMaxWidthDefault(modifier, 0.0F, 1, null);
+                PasswordVisualTransformation confirmMask = new PasswordVisualTransformation();
+                KeyboardOptions confirmKeyboard = ComposeForJava.KeyboardOptions(ComposeForJava.getNumberPassword());
+                Modifier confirmWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 Object confirmChangeHandler = composer.rememberedValue();
-                if (confirmChangeHandler == companion.empty()) {
-                    confirmChangeHandler = (ValueCallback) value -> handleConfirmPinChange(confirmPinState, errorState,
+                if (confirmChangeHandler == companion.getEmpty()) {
+                    confirmChangeHandler = (Function1) value -> handleConfirmPinChange(confirmPinState, errorState,
                             (String) value);
                     composer.updateRememberedValue(confirmChangeHandler);
                 }
-                OutlinedFields.textField(confirmPin, (ValueCallback) confirmChangeHandler, confirmWidth, false, false,
+                OutlinedTextFieldKt.OutlinedTextField(confirmPin, (Function1) confirmChangeHandler, confirmWidth, false, false,
                         null,
-                        ComposableLambdas.remember(1617457050, true,
-                        (ClickHandler) (scopeComposer, scopeChanged) -> renderConfirmPinLabel(confirmHint,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(1617457050, true,
+                        (Function2) (scopeComposer, scopeChanged) -> renderConfirmPinLabel(confirmHint,
                         (Composer) scopeComposer, (Integer) scopeChanged), composer, 54), null,
                         null, null, null, null, null, false, confirmMask, confirmKeyboard, null, true, 0, 0, null, null,
                         null, composer, 1573296, 12779520, 0, 8208312);
@@ -482,11 +469,13 @@ public final class YouthModActivityKt {
             // An empty error string means no error, and then no spacer or text is emitted.
             if (getError(errorState).length() > 0) {
                 composer.startReplaceGroup(662121673);
-                Spacers.spacer(SizeModifiers.height(modifier, Dimensions.dp(8.0F)), composer, 6);
+                SpacerKt.Spacer(ComposeForJava.height(modifier, ComposeForJava.Dp(8.0F)), composer, 6);
                 String error = getError(errorState);
-                ThemeValues theme = ThemeValues.INSTANCE;
-                TextComponents.text(error, null, theme.colors(composer, 6).error(), null, 0L, null, null, null, 0L,
-                        null, null, 0L, 0, false, 0, 0, null, theme.typography(composer, 6).smallBody(), composer, 0, 0,
+                MaterialTheme theme = MaterialTheme.INSTANCE;
+                ComposeForJava.Text(error, null,
+                        ComposeForJava.getError(theme.getColorScheme(composer, MaterialTheme.$stable)), null, 0L,
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        theme.getTypography(composer, MaterialTheme.$stable).getBodySmall(), composer, 0, 0,
                         131066);
                 composer.endReplaceGroup();
             } else {
@@ -496,45 +485,46 @@ public final class YouthModActivityKt {
             // Closes the column node opened by startReusableNode. Every branch above must stay
             // balanced so this call matches it.
             composer.endNode();
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue handleConfirmPinChange(MutableValue confirmPinState, MutableValue errorState,
+    public static Unit handleConfirmPinChange(MutableState<String> confirmPinState, MutableState<String> errorState,
             String input) {
         return onConfirmPinChange(confirmPinState, errorState, input);
     }
 
-    public static UnitValue dialogTitle(String title, Composer composer, int changed) {
+    public static Unit dialogTitle(String title, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventStart(950114758, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(950114758, changed, -1,
                         "com.norbelia.total.activity.PinDialog.<anonymous> (YouthModActivity.kt:119)");
             }
-            TextComponents.text(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            ComposeForJava.Text(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 262142);
-            if (ComposeTrace.isTracing()) {
-                ComposeTrace.eventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue updatePinDialog(PinAction action, boolean verifyOn, Action onDismissRequest,
-            Action onSuccess, int changed, Composer composer, int restartChanged) {
+    public static Unit updatePinDialog(PinAction action, boolean verifyOn, Function0<Unit> onDismissRequest,
+            Function0<Unit> onSuccess, int changed, Composer composer, int restartChanged) {
         // Bit 0 forces the body to run again regardless of the other change bits.
-        PinDialog(action, verifyOn, onDismissRequest, onSuccess, composer, ChangedFlags.update(changed | 1));
-        return UnitValue.INSTANCE;
+        PinDialog(action, verifyOn, onDismissRequest, onSuccess, composer,
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue handlePinChange(MutableValue pinState, MutableValue errorState, String input) {
+    public static Unit handlePinChange(MutableState<String> pinState, MutableState<String> errorState, String input) {
         return onPinChange(pinState, errorState, input);
     }
 }
