@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.material3.CardDefaults as M3CardDefaults
 
-/** Material 3's CardDefaults (colours and elevation) under the decompiled code's name. */
+/** Material 3's CardDefaults colours and elevation for Java, which cannot call their mangled names. */
 object CardDefaults {
     @Composable
     @JvmName("cardColors")

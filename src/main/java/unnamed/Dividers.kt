@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
-/** Material 3's HorizontalDivider under the decompiled code's name. */
+/** Material 3's HorizontalDivider for Java, which cannot call its mangled name. */
 object Dividers {
     @Composable
     @JvmStatic

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater as ComposeUpdater
 
-/** Compose's node Updater (set, init) under the decompiled code's name. */
+/** Compose's node Updater (set, init) for Java, which cannot call its mangled set-impl/init-impl. */
 object Updater {
     @JvmStatic
     fun of(composer: Composer): Composer = composer

@@ -8,8 +8,6 @@ import androidx.compose.material3.AlertDialogDefaults
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -29,9 +27,9 @@ import androidx.compose.foundation.layout.height as layoutHeight
 
 /*
  * Compose functions that the PIN dialog's Java code calls, under their own names. Each takes or gives a
- * value class (Color, Dp, KeyboardType) or belongs to one (Updater), so its JVM name carries a hash
- * suffix (e.g. AlertDialog-Oix01E0, set-impl) that Java cannot write; each function here only passes its
- * arguments on, with the same parameters and defaults.
+ * value class (Color, Dp, KeyboardType), so its JVM name carries a hash suffix (e.g. AlertDialog-Oix01E0)
+ * that Java cannot write; each function here only passes its arguments on, with the same parameters and
+ * defaults.
  */
 
 /** Material 3's Text (String text). */
@@ -88,10 +86,6 @@ fun AlertDialog(
 @JvmName("getError")
 fun getError(colorScheme: ColorScheme): Color = colorScheme.error
 
-/** The Dp constructor. */
-@JvmName("Dp")
-fun Dp(value: Float): Dp = androidx.compose.ui.unit.Dp(value)
-
 /** Modifier.height (foundation layout). */
 @JvmName("height")
 fun height(modifier: Modifier, height: Dp): Modifier = modifier.layoutHeight(height)
@@ -104,11 +98,3 @@ fun getNumberPassword(): KeyboardType = KeyboardType.NumberPassword
 @JvmName("KeyboardOptions")
 fun KeyboardOptions(keyboardType: KeyboardType): KeyboardOptions =
     androidx.compose.foundation.text.KeyboardOptions(keyboardType = keyboardType)
-
-/** Updater(composer).set(value, block): applies block to a new node, or when value differs from the last one. */
-@JvmName("set")
-fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
-
-/** Updater(composer).init(block): applies block to a node only when it has just been created. */
-@JvmName("init")
-fun <T> init(composer: Composer, block: T.() -> Unit) = Updater<T>(composer).init(block)

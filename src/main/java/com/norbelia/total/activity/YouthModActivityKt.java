@@ -26,6 +26,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.ui.unit.DpKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,6 +37,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.norbelia.total.R;
 import com.tencent.mmkv.MMKV;
+
+import unnamed.Updater;
 
 /**
  * Composable pieces of the PIN dialog. It creates a PIN or checks one against the PIN kept in the
@@ -412,11 +415,11 @@ public final class YouthModActivityKt {
             } else {
                 composer.useNode();
             }
-            ComposeForJava.set(composer, measurePolicy, nodeFactory.getSetMeasurePolicy());
-            ComposeForJava.set(composer, localMap, nodeFactory.getSetResolvedCompositionLocals());
-            ComposeForJava.set(composer, keyHash, nodeFactory.getSetCompositeKeyHash());
-            ComposeForJava.init(composer, nodeFactory.getApplyOnDeactivatedNodeAssertion());
-            ComposeForJava.set(composer, materialized, nodeFactory.getSetModifier());
+            Updater.set(composer, measurePolicy, nodeFactory.getSetMeasurePolicy());
+            Updater.set(composer, localMap, nodeFactory.getSetResolvedCompositionLocals());
+            Updater.set(composer, keyHash, nodeFactory.getSetCompositeKeyHash());
+            Updater.init(composer, nodeFactory.getApplyOnDeactivatedNodeAssertion());
+            Updater.set(composer, materialized, nodeFactory.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String pin = getPin(pinState);
             // Masks the typed digits. Together with the numberPassword keyboard this gives a
@@ -442,7 +445,7 @@ public final class YouthModActivityKt {
             // group, so switching mode does not reuse the other branch's slots.
             if (action == PinAction.CREATE) {
                 composer.startReplaceGroup(661307768);
-                SpacerKt.Spacer(ComposeForJava.height(modifier, ComposeForJava.Dp(8.0F)), composer, 6);
+                SpacerKt.Spacer(ComposeForJava.height(modifier, DpKt.getDp(8.0F)), composer, 6);
                 String confirmPin = getConfirmPin(confirmPinState);
                 PasswordVisualTransformation confirmMask = new PasswordVisualTransformation();
                 KeyboardOptions confirmKeyboard = ComposeForJava.KeyboardOptions(ComposeForJava.getNumberPassword());
@@ -469,7 +472,7 @@ public final class YouthModActivityKt {
             // An empty error string means no error, and then no spacer or text is emitted.
             if (getError(errorState).length() > 0) {
                 composer.startReplaceGroup(662121673);
-                SpacerKt.Spacer(ComposeForJava.height(modifier, ComposeForJava.Dp(8.0F)), composer, 6);
+                SpacerKt.Spacer(ComposeForJava.height(modifier, DpKt.getDp(8.0F)), composer, 6);
                 String error = getError(errorState);
                 MaterialTheme theme = MaterialTheme.INSTANCE;
                 ComposeForJava.Text(error, null,
