@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.io.Writer;
 import java.util.List;
 
+import toast.ToastUtils;
+
 /**
  * Writes the entries of one whitelist (task type 2: the cookie whitelist) to its backup file,
  * one entry a line, oldest first.
@@ -47,6 +49,6 @@ public class ExportTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean ok) {
-        ToastUtil.show(ok ? R.string.toast_export_successful : R.string.toast_export_failed);
+        ToastUtils.show(ok ? R.string.toast_export_successful : R.string.toast_export_failed);
     }
 }

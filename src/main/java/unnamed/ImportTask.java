@@ -9,6 +9,8 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 
+import toast.ToastUtils;
+
 /**
  * Reads a whitelist's backup file (see {@link ExportTask}) back into storage, skipping entries
  * already stored, then shows the screen anew.
@@ -44,7 +46,7 @@ public class ImportTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean ok) {
-        ToastUtil.show(ok ? R.string.toast_import_successful : R.string.toast_import_failed);
+        ToastUtils.show(ok ? R.string.toast_import_successful : R.string.toast_import_failed);
         if (ok) {
             activity.recreate();
         }

@@ -35,6 +35,7 @@ import com.norbelia.total.utils.MMKVUtils
 import com.tencent.mmkv.MMKV
 import com.norbelia.browser.viewmodel.MainViewModel
 import launcher.BrowserLauncher
+import toast.ToastUtils
 
 /**
  * A Jetpack Compose search screen with query field, scheme dropdown
@@ -321,7 +322,7 @@ private fun openUrlAction(
         context.startActivity(intent)
     } catch (e: Exception) {
         e.printStackTrace()
-        ToastUtil.show(context.getString(R.string.open_url_failed))
+        ToastUtils.show(context.getString(R.string.open_url_failed))
         return
     }
 

@@ -43,6 +43,7 @@ import com.norbelia.total.utils.AGVipUtils
 import com.kongzue.dialogx.dialogs.InputDialog
 import com.norbelia.browser.viewmodel.MainViewModel
 import launcher.BrowserLauncher
+import toast.ToastUtils
 
 /**
  * Flips the stored "sp_invert" flag. A missing key reads as false, so the first tap turns it on.
@@ -57,7 +58,7 @@ private fun toggleInvertPreference(
     // The core-ktx edit block applies asynchronously by default, so a read right after this may
     // still see the old value on disk but not in memory.
     preferences.edit { putBoolean("sp_invert", !enabled) }
-    ToastUtil.show(activity.getString(R.string.seo_intent_night_toggled))
+    ToastUtils.show(activity.getString(R.string.seo_intent_night_toggled))
 }
 
 private fun LazyListScope.buildChipRow(

@@ -8,8 +8,9 @@ import com.norbelia.browser.R;
 import java.util.List;
 
 import unnamed.CookieWhitelist;
-import unnamed.ToastUtil;
 import unnamed.WhitelistAdapter;
+
+import toast.ToastUtils;
 
 /**
  * Adds a delete button to each whitelist row, bound to that row's position.
@@ -39,7 +40,7 @@ public final class CookieListAdapter extends WhitelistAdapter {
             cookieList.remove(position);
         }
         adapter.notifyDataSetChanged();
-        ToastUtil.show(R.string.toast_removed);
+        ToastUtils.show(R.string.toast_removed);
     }
 
     @Override

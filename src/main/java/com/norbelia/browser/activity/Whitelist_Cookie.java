@@ -28,9 +28,10 @@ import unnamed.CookieWhitelist;
 import unnamed.ExportTask;
 import unnamed.HistoryReader;
 import unnamed.ImportTask;
-import unnamed.ToastUtil;
 import unnamed.UrlUtil;
 import unnamed.WhitelistAdapter;
+
+import toast.ToastUtils;
 
 /**
  * Lists cookie whitelist entries. cookieList is the same instance the adapter holds, so every
@@ -98,11 +99,11 @@ public final class Whitelist_Cookie extends AppCompatActivity {
         String trim = ((EditText) activity.findViewById(R.id.whitelist_edit)).getText().toString().trim();
         // Checked after trimming, so input made only of spaces counts as empty.
         if (trim.length() == 0) {
-            ToastUtil.show(R.string.toast_input_empty);
+            ToastUtils.show(R.string.toast_input_empty);
             return;
         }
         if (!UrlUtil.isValid(trim)) {
-            ToastUtil.show(R.string.toast_input_invalid);
+            ToastUtils.show(R.string.toast_input_invalid);
             return;
         }
         HistoryReader historyReader = new HistoryReader(activity);
@@ -118,9 +119,9 @@ public final class Whitelist_Cookie extends AppCompatActivity {
             if (arrayAdapter != null) {
                 arrayAdapter.notifyDataSetChanged();
             }
-            ToastUtil.show(R.string.toast_added);
+            ToastUtils.show(R.string.toast_added);
         } else {
-            ToastUtil.show(R.string.toast_already_exists);
+            ToastUtils.show(R.string.toast_already_exists);
         }
         // Closed on both the added and already-exists branches, but not on the early returns,
         // which happen before it is opened.
