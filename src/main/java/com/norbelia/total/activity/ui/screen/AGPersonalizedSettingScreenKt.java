@@ -94,7 +94,7 @@ public final class AGPersonalizedSettingScreenKt {
             AGBackKt.AGBack(R.string.personalized_settings,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(351743782, true,
                     (Function3<ColumnScope, Composer, Integer, Unit>) (scope, innerComposer, flags) ->
-                    AGPersonalizedSettingContent$lambda$5(activity, mutableState, mutableState2, scope, innerComposer,
+                    screenContent(activity, mutableState, mutableState2, scope, innerComposer,
                     flags), startRestartGroup, 54), startRestartGroup, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -106,7 +106,7 @@ public final class AGPersonalizedSettingScreenKt {
         if (endRestartGroup != null) {
             // The restart lambda re-enters this function with the original flags plus the force
             // bit. This lets the scope rerun by itself when state it read changes.
-            endRestartGroup.updateScope((innerComposer, flags) -> AGPersonalizedSettingScreen$lambda$7(activity, i,
+            endRestartGroup.updateScope((innerComposer, flags) -> restartScreen(activity, i,
                     innerComposer, flags));
         }
     }
@@ -134,21 +134,21 @@ public final class AGPersonalizedSettingScreenKt {
         mutableState.setValue(z);
     }
 
-    private static final Unit AGPersonalizedSettingScreen$lambda$6$0$0(Activity activity, MutableState mutableState,
+    private static final Unit listItems(Activity activity, MutableState mutableState,
             MutableState mutableState2, LazyListScope lazyListScope) {
-        ComposableSingletons$AGPersonalizedSettingScreenKt singletons = ComposableSingletons$AGPersonalizedSettingScreenKt.INSTANCE;
-        // There are three list items. The first and last come from shared singletons and capture
+        AGPersonalizedSettingSpaces spaces = AGPersonalizedSettingSpaces.INSTANCE;
+        // There are three list items. The first and last are the shared spaces and capture
         // nothing. Only the middle card needs the activity and the two states.
-        lazyListScope.item(null, null, singletons.getLambda$_44623685$anguo());
+        lazyListScope.item(null, null, spaces.getTopSpace());
         lazyListScope.item(null, null,
                 (Function3) ComposableLambdaKt.composableLambdaInstance(1036457778, true,
                 (Function3<LazyItemScope, Composer, Integer, Unit>) (scope, innerComposer, flags) ->
                 settingsCardItem(activity, mutableState, mutableState2, scope, innerComposer, flags)));
-        lazyListScope.item(null, null, singletons.getLambda$478473715$anguo());
+        lazyListScope.item(null, null, spaces.getBottomSpace());
         return Unit.INSTANCE;
     }
 
-    private static final Unit AGPersonalizedSettingScreen$lambda$6$0$0$0(Activity activity, MutableState mutableState,
+    private static final Unit settingsCard(Activity activity, MutableState mutableState,
             MutableState mutableState2, LazyItemScope lazyItemScope, Composer composer, int i) {
         // The body is skipped only when the item-scope bits report unchanged and the force bit is
         // clear. Otherwise the card is rebuilt.
@@ -181,7 +181,7 @@ public final class AGPersonalizedSettingScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit AGPersonalizedSettingScreen$lambda$6$0$0$0$0(Activity activity, MutableState mutableState,
+    private static final Unit settingsCardBody(Activity activity, MutableState mutableState,
             MutableState mutableState2, ColumnScope columnScope, Composer composer, int i) {
         // This is the same skip rule for the card body.
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
@@ -269,7 +269,7 @@ public final class AGPersonalizedSettingScreenKt {
     }
 
     // Turning push off asks for confirmation first; turning it on applies at once
-    private static final Unit AGPersonalizedSettingScreen$lambda$6$0$0$0$0$0$0$0(Activity activity,
+    private static final Unit changePush(Activity activity,
             MutableState mutableState, boolean z) {
         // Switching off changes nothing until OK is pressed. If the dialog is left by the other
         // button, the state stays true, so the switch keeps showing on. The screen state and the
@@ -278,7 +278,7 @@ public final class AGPersonalizedSettingScreenKt {
             MessageDialog.show(activity.getString(R.string.turn_off_reminders),
                     activity.getString(R.string.personalized_push_turn_off_desc),
                     activity.getString(R.string.confirm_to_close), activity.getString(R.string.talk_about_it_later))
-                    .setOkButton((dialog, view) -> AGPersonalizedSettingScreen$lambda$6$0$0$0$0$0$0$0$0(mutableState,
+                    .setOkButton((dialog, view) -> confirmPushOff(mutableState,
                     dialog, view));
         } else {
             writePushEnabled(mutableState, true);
@@ -290,7 +290,7 @@ public final class AGPersonalizedSettingScreenKt {
     /**
      * This is the OK handler. It is the only path that turns push off.
      */
-    private static final boolean AGPersonalizedSettingScreen$lambda$6$0$0$0$0$0$0$0$0(MutableState mutableState,
+    private static final boolean confirmPushOff(MutableState mutableState,
             MessageDialog dialog, View view) {
         writePushEnabled(mutableState, false);
         AGPersonalizedUtils.INSTANCE.setPersonalizedPushEnabled(false);
@@ -298,7 +298,7 @@ public final class AGPersonalizedSettingScreenKt {
     }
 
     // Turning ads off asks for confirmation first; turning them on applies at once
-    private static final Unit AGPersonalizedSettingScreen$lambda$6$0$0$0$0$0$1$0(Activity activity,
+    private static final Unit changeAds(Activity activity,
             MutableState mutableState, boolean z) {
         // This follows the same confirm-before-off rule as push. Only OK writes false, and
         // switching on applies without a dialog.
@@ -306,7 +306,7 @@ public final class AGPersonalizedSettingScreenKt {
             MessageDialog.show(activity.getString(R.string.turn_off_reminders),
                     activity.getString(R.string.personalized_ad_recommendations_desc1),
                     activity.getString(R.string.confirm_to_close), activity.getString(R.string.talk_about_it_later))
-                    .setOkButton((dialog, view) -> AGPersonalizedSettingScreen$lambda$6$0$0$0$0$0$1$0$0(mutableState,
+                    .setOkButton((dialog, view) -> confirmAdsOff(mutableState,
                     dialog, view));
         } else {
             writeAdsEnabled(mutableState, true);
@@ -318,14 +318,14 @@ public final class AGPersonalizedSettingScreenKt {
     /**
      * This is the OK handler. It is the only path that turns ads off.
      */
-    private static final boolean AGPersonalizedSettingScreen$lambda$6$0$0$0$0$0$1$0$0(MutableState mutableState,
+    private static final boolean confirmAdsOff(MutableState mutableState,
             MessageDialog dialog, View view) {
         writeAdsEnabled(mutableState, false);
         AGPersonalizedUtils.INSTANCE.setPersonalizedAdsEnabled(false);
         return false;
     }
 
-    public static Unit AGPersonalizedSettingContent$lambda$5(Activity activity, MutableState mutableState,
+    public static Unit screenContent(Activity activity, MutableState mutableState,
             MutableState mutableState2, ColumnScope columnScope, Composer composer, int i) {
         // This is the same skip rule for the back-scaffold content.
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
@@ -365,30 +365,30 @@ public final class AGPersonalizedSettingScreenKt {
      */
     public static Unit lazyColumnContent(Activity activity, MutableState mutableState, MutableState mutableState2,
             LazyListScope lazyListScope) {
-        return AGPersonalizedSettingScreen$lambda$6$0$0(activity, mutableState, mutableState2, lazyListScope);
+        return listItems(activity, mutableState, mutableState2, lazyListScope);
     }
 
     public static Unit onPushSwitchChanged(Activity activity, MutableState mutableState, boolean z) {
-        return AGPersonalizedSettingScreen$lambda$6$0$0$0$0$0$0$0(activity, mutableState, z);
+        return changePush(activity, mutableState, z);
     }
 
     public static Unit cardContent(Activity activity, MutableState mutableState, MutableState mutableState2,
             ColumnScope columnScope, Composer composer, int i) {
-        return AGPersonalizedSettingScreen$lambda$6$0$0$0$0(activity, mutableState, mutableState2, columnScope,
+        return settingsCardBody(activity, mutableState, mutableState2, columnScope,
                 composer, i);
     }
 
     public static Unit settingsCardItem(Activity activity, MutableState mutableState, MutableState mutableState2,
             LazyItemScope lazyItemScope, Composer composer, int i) {
-        return AGPersonalizedSettingScreen$lambda$6$0$0$0(activity, mutableState, mutableState2, lazyItemScope,
+        return settingsCard(activity, mutableState, mutableState2, lazyItemScope,
                 composer, i);
     }
 
     public static Unit onAdsSwitchChanged(Activity activity, MutableState mutableState, boolean z) {
-        return AGPersonalizedSettingScreen$lambda$6$0$0$0$0$0$1$0(activity, mutableState, z);
+        return changeAds(activity, mutableState, z);
     }
 
-    public static Unit AGPersonalizedSettingScreen$lambda$7(Activity activity, int i, Composer composer, int i2) {
+    public static Unit restartScreen(Activity activity, int i, Composer composer, int i2) {
         // Setting bit 0 forces the restarted call to run its body instead of skipping.
         AGPersonalizedSettingScreen(activity, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;

@@ -8,10 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** The settings list's items that capture nothing: the space above and below the card. */
-object `ComposableSingletons$AGPersonalizedSettingScreenKt` {
-    @get:JvmName("getLambda\$_44623685\$anguo")
+object AGPersonalizedSettingSpaces {
     val topSpace: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(16.dp)) }
 
-    @get:JvmName("getLambda\$478473715\$anguo")
     val bottomSpace: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(16.dp)) }
 }
