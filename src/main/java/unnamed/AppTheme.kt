@@ -21,8 +21,5 @@ object AppTheme {
 
         @get:JvmName("getBackground")
         val background: Color get() = scheme.background
-
-        @JvmName("error")
-        fun error(): Color = scheme.error
     }
 }

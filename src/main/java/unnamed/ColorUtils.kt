@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.ui.graphics.Color
 
-/** Compose's Color.copy(alpha) for Java, which cannot call it by its mangled name, and Color's equals, hashCode and toString. */
+/** Compose's Color.copy(alpha) and Color.toString for Java, which cannot call them by their mangled names. */
 object ColorUtils {
     @JvmStatic
     @JvmName("copy")

@@ -27,9 +27,9 @@ import androidx.compose.foundation.layout.height as layoutHeight
 
 /*
  * Compose functions that the PIN dialog's Java code calls, under their own names. Each takes or gives a
- * value class (Color, Dp, KeyboardType), so its JVM name carries a hash suffix (e.g. AlertDialog-Oix01E0)
- * that Java cannot write; each function here only passes its arguments on, with the same parameters and
- * defaults.
+ * value class (Color, Dp, KeyboardType), so Java cannot call the original: its JVM name carries a hash
+ * suffix (e.g. AlertDialog-Oix01E0), or, for KeyboardOptions' constructors, it is synthetic. Each function
+ * here only passes its arguments on, with the same parameters and defaults.
  */
 
 /** Material 3's Text (String text). */
