@@ -2,7 +2,6 @@ package com.norbelia.total.activity;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -128,15 +127,16 @@ public final class YouthModActivityKt {
             // slot of the dialog's first argument.
             ComposeForJava.AlertDialog(onDismissRequest,
                     (Function2) ComposableLambdaKt.rememberComposableLambda(372475978, true,
-                    (Function2) (scopeComposer, scopeChanged) -> confirmButton(action, tooShort, mismatch, mmkv,
-                    onSuccess, errorText, pinState, errorState, confirmPinState, confirmLabel,
-                    (Composer) scopeComposer, (Integer) scopeChanged), composer, 54), null, null, null,
+                    (Function2<Composer, Integer, Unit>) (scopeComposer, scopeChanged) -> confirmButton(action,
+                    tooShort, mismatch, mmkv, onSuccess, errorText, pinState, errorState, confirmPinState,
+                    confirmLabel, scopeComposer, scopeChanged), composer, 54), null, null, null,
                     (Function2) ComposableLambdaKt.rememberComposableLambda(950114758, true,
-                    (Function2) (scopeComposer, scopeChanged) -> dialogTitle(title, (Composer) scopeComposer,
-                    (Integer) scopeChanged), composer, 54),
+                    (Function2<Composer, Integer, Unit>) (scopeComposer, scopeChanged) -> dialogTitle(title,
+                    scopeComposer, scopeChanged), composer, 54),
                     (Function2) ComposableLambdaKt.rememberComposableLambda(1094524453, true,
-                    (Function2) (scopeComposer, scopeChanged) -> PinInputFields(action, pinState, errorState, pinHint,
-                    confirmPinState, confirmHint, (Composer) scopeComposer, (Integer) scopeChanged), composer, 54),
+                    (Function2<Composer, Integer, Unit>) (scopeComposer, scopeChanged) -> PinInputFields(action,
+                    pinState, errorState, pinHint, confirmPinState, confirmHint, scopeComposer, scopeChanged),
+                    composer, 54),
                     null, 0L, 0L, 0L, 0L, 0.0F, null, composer, dirty >> 6 & 0xe | 0x1b0030, 0, 16284);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -364,8 +364,8 @@ public final class YouthModActivityKt {
             // event.
             ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(-478300243, true,
-                    (Function3) (rowScope, scopeComposer, scopeChanged) -> renderConfirmButtonLabel(confirmLabel,
-                    (RowScope) rowScope, (Composer) scopeComposer, (Integer) scopeChanged),
+                    (Function3<RowScope, Composer, Integer, Unit>) (rowScope, scopeComposer, scopeChanged) ->
+                    renderConfirmButtonLabel(confirmLabel, rowScope, scopeComposer, scopeChanged),
                     composer, 54), composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -420,7 +420,6 @@ public final class YouthModActivityKt {
             Updater.set(composer, keyHash, nodeFactory.getSetCompositeKeyHash());
             Updater.init(composer, nodeFactory.getApplyOnDeactivatedNodeAssertion());
             Updater.set(composer, materialized, nodeFactory.getSetModifier());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String pin = getPin(pinState);
             // Masks the typed digits. Together with the numberPassword keyboard this gives a
             // hidden numeric entry.
@@ -432,13 +431,13 @@ public final class YouthModActivityKt {
             Object pinChangeHandler = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (pinChangeHandler == companion.getEmpty()) {
-                pinChangeHandler = (Function1) value -> handlePinChange(pinState, errorState, (String) value);
+                pinChangeHandler = (Function1<String, Unit>) value -> handlePinChange(pinState, errorState, value);
                 composer.updateRememberedValue(pinChangeHandler);
             }
             OutlinedTextFieldKt.OutlinedTextField(pin, (Function1) pinChangeHandler, pinWidth, false, false, null,
                     (Function2) ComposableLambdaKt.rememberComposableLambda(-859116139, true,
-                    (Function2) (scopeComposer, scopeChanged) -> renderPinLabel(pinHint,
-                    (Composer) scopeComposer, (Integer) scopeChanged), composer, 54),
+                    (Function2<Composer, Integer, Unit>) (scopeComposer, scopeChanged) -> renderPinLabel(pinHint,
+                    scopeComposer, scopeChanged), composer, 54),
                     null, null, null, null, null, null, false, pinMask, pinKeyboard, null, true, 0, 0, null, null, null,
                     composer, 1573296, 12779520, 0, 8208312);
             // The confirmation field appears only when creating. Each branch opens its own replace
@@ -452,15 +451,15 @@ public final class YouthModActivityKt {
                 Modifier confirmWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 Object confirmChangeHandler = composer.rememberedValue();
                 if (confirmChangeHandler == companion.getEmpty()) {
-                    confirmChangeHandler = (Function1) value -> handleConfirmPinChange(confirmPinState, errorState,
-                            (String) value);
+                    confirmChangeHandler = (Function1<String, Unit>) value -> handleConfirmPinChange(confirmPinState,
+                            errorState, value);
                     composer.updateRememberedValue(confirmChangeHandler);
                 }
                 OutlinedTextFieldKt.OutlinedTextField(confirmPin, (Function1) confirmChangeHandler, confirmWidth, false, false,
                         null,
                         (Function2) ComposableLambdaKt.rememberComposableLambda(1617457050, true,
-                        (Function2) (scopeComposer, scopeChanged) -> renderConfirmPinLabel(confirmHint,
-                        (Composer) scopeComposer, (Integer) scopeChanged), composer, 54), null,
+                        (Function2<Composer, Integer, Unit>) (scopeComposer, scopeChanged) ->
+                        renderConfirmPinLabel(confirmHint, scopeComposer, scopeChanged), composer, 54), null,
                         null, null, null, null, null, false, confirmMask, confirmKeyboard, null, true, 0, 0, null, null,
                         null, composer, 1573296, 12779520, 0, 8208312);
                 composer.endReplaceGroup();
