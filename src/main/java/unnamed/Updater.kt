@@ -6,9 +6,6 @@ import androidx.compose.runtime.Updater as ComposeUpdater
 /** Compose's node Updater (set, init) for Java, which cannot call its mangled set-impl/init-impl. */
 object Updater {
     @JvmStatic
-    fun of(composer: Composer): Composer = composer
-
-    @JvmStatic
     fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) = ComposeUpdater<T>(composer).set(value, block)
 
     @JvmStatic

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -53,20 +52,20 @@ import unnamed.ShapeFactory;
 import unnamed.Updater;
 
 public final class AGPersonalizedSettingScreenKt {
-    public static final void AGPersonalizedSettingScreen(Activity activity, Composer composer, int i) {
-        int i2 = i;
+    public static final void AGPersonalizedSettingScreen(Activity activity, Composer composer, int changed) {
+        int dirty = changed;
         Composer startRestartGroup = composer.startRestartGroup(-24771849);
-        // When the caller has not already said whether activity changed (bits 1 and 2 of i are
-        // both clear), ask the composer. 4 means changed and 2 means same. For example, i = 0 with
-        // an unchanged activity gives i2 = 2.
-        if ((i & 6) == 0) {
-            i2 = (startRestartGroup.changed(activity) ? 4 : 2) | i;
+        // When the caller has not already said whether activity changed (bits 1 and 2 of changed
+        // are both clear), ask the composer. 4 means changed and 2 means same. For example,
+        // changed = 0 with an unchanged activity gives dirty = 2.
+        if ((changed & 6) == 0) {
+            dirty = (startRestartGroup.changed(activity) ? 4 : 2) | changed;
         }
         // The body is skipped only when the activity bits read exactly 2 (same) and bit 0, the
         // force flag, is clear. Any other combination runs the body.
-        if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
+        if (startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-24771849, i2, -1,
+                ComposerKt.traceEventStart(-24771849, dirty, -1,
                         "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen (AGPersonalizedSettingScreen.kt:32)");
             }
             // The state is seeded from the stored setting only on first composition. Later
@@ -106,7 +105,7 @@ public final class AGPersonalizedSettingScreenKt {
         if (endRestartGroup != null) {
             // The restart lambda re-enters this function with the original flags plus the force
             // bit. This lets the scope rerun by itself when state it read changes.
-            endRestartGroup.updateScope((innerComposer, flags) -> restartScreen(activity, i,
+            endRestartGroup.updateScope((innerComposer, flags) -> restartScreen(activity, changed,
                     innerComposer, flags));
         }
     }
@@ -119,8 +118,8 @@ public final class AGPersonalizedSettingScreenKt {
         return (Boolean) mutableState.getValue();
     }
 
-    private static final void writePushEnabled(MutableState mutableState, boolean z) {
-        mutableState.setValue(z);
+    private static final void writePushEnabled(MutableState mutableState, boolean enabled) {
+        mutableState.setValue(enabled);
     }
 
     /**
@@ -130,8 +129,8 @@ public final class AGPersonalizedSettingScreenKt {
         return (Boolean) mutableState.getValue();
     }
 
-    private static final void writeAdsEnabled(MutableState mutableState, boolean z) {
-        mutableState.setValue(z);
+    private static final void writeAdsEnabled(MutableState mutableState, boolean enabled) {
+        mutableState.setValue(enabled);
     }
 
     private static final Unit listItems(Activity activity, MutableState mutableState,
@@ -193,7 +192,7 @@ public final class AGPersonalizedSettingScreenKt {
             Modifier fillMaxWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                     Alignment.Companion.getStart(), composer, 0);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -210,16 +209,14 @@ public final class AGPersonalizedSettingScreenKt {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.of(composer);
-            Updater.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
-            Updater.set(updater, hashCode, nodeCompanion.getSetCompositeKeyHash());
+            Updater.set(composer, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.set(composer, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Updater.set(composer, keyHash, nodeCompanion.getSetCompositeKeyHash());
             // The deactivated-node check runs between the key-hash set and the modifier set. The measure
             // policy, locals and key hash are in place before it, and the modifier is applied
             // after it.
-            Updater.init(updater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
-            Updater.set(updater, materialized, nodeCompanion.getSetModifier());
-            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
+            Updater.init(composer, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
+            Updater.set(composer, materialized, nodeCompanion.getSetModifier());
             int personalizedPush = R.string.personalized_push;
             String pushDesc = StringResources_androidKt.stringResource(R.string.personalized_push_desc, composer, 0);
             boolean pushEnabled = readPushEnabled(mutableState);
@@ -270,11 +267,11 @@ public final class AGPersonalizedSettingScreenKt {
 
     // Turning push off asks for confirmation first; turning it on applies at once
     private static final Unit changePush(Activity activity,
-            MutableState mutableState, boolean z) {
+            MutableState mutableState, boolean enabled) {
         // Switching off changes nothing until OK is pressed. If the dialog is left by the other
         // button, the state stays true, so the switch keeps showing on. The screen state and the
         // stored setting are always written together, so they agree.
-        if (!z) {
+        if (!enabled) {
             MessageDialog.show(activity.getString(R.string.turn_off_reminders),
                     activity.getString(R.string.personalized_push_turn_off_desc),
                     activity.getString(R.string.confirm_to_close), activity.getString(R.string.talk_about_it_later))
@@ -299,10 +296,10 @@ public final class AGPersonalizedSettingScreenKt {
 
     // Turning ads off asks for confirmation first; turning them on applies at once
     private static final Unit changeAds(Activity activity,
-            MutableState mutableState, boolean z) {
+            MutableState mutableState, boolean enabled) {
         // This follows the same confirm-before-off rule as push. Only OK writes false, and
         // switching on applies without a dialog.
-        if (!z) {
+        if (!enabled) {
             MessageDialog.show(activity.getString(R.string.turn_off_reminders),
                     activity.getString(R.string.personalized_ad_recommendations_desc1),
                     activity.getString(R.string.confirm_to_close), activity.getString(R.string.talk_about_it_later))
@@ -368,8 +365,8 @@ public final class AGPersonalizedSettingScreenKt {
         return listItems(activity, mutableState, mutableState2, lazyListScope);
     }
 
-    public static Unit onPushSwitchChanged(Activity activity, MutableState mutableState, boolean z) {
-        return changePush(activity, mutableState, z);
+    public static Unit onPushSwitchChanged(Activity activity, MutableState mutableState, boolean enabled) {
+        return changePush(activity, mutableState, enabled);
     }
 
     public static Unit cardContent(Activity activity, MutableState mutableState, MutableState mutableState2,
@@ -384,13 +381,13 @@ public final class AGPersonalizedSettingScreenKt {
                 composer, i);
     }
 
-    public static Unit onAdsSwitchChanged(Activity activity, MutableState mutableState, boolean z) {
-        return changeAds(activity, mutableState, z);
+    public static Unit onAdsSwitchChanged(Activity activity, MutableState mutableState, boolean enabled) {
+        return changeAds(activity, mutableState, enabled);
     }
 
-    public static Unit restartScreen(Activity activity, int i, Composer composer, int i2) {
+    public static Unit restartScreen(Activity activity, int changed, Composer composer, int flags) {
         // Setting bit 0 forces the restarted call to run its body instead of skipping.
-        AGPersonalizedSettingScreen(activity, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        AGPersonalizedSettingScreen(activity, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }
