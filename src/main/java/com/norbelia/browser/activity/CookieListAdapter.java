@@ -18,9 +18,9 @@ import toast.ToastUtils;
 public final class CookieListAdapter extends WhitelistAdapter {
     final Whitelist_Cookie owner;
 
-    CookieListAdapter(Whitelist_Cookie whitelist_Cookie, List list) {
-        super(whitelist_Cookie, list);
-        this.owner = whitelist_Cookie;
+    CookieListAdapter(Whitelist_Cookie activity, List list) {
+        super(activity, list);
+        this.owner = activity;
     }
 
     // Removes the entry at the given position from storage and from the list
@@ -46,11 +46,10 @@ public final class CookieListAdapter extends WhitelistAdapter {
     @Override
     public View getView(final int position, View view, ViewGroup parent) {
         View row = super.getView(position, view, parent);
-        final Whitelist_Cookie cookie = this.owner;
         row.findViewById(R.id.whitelist_item_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                onDeleteClicked(cookie, position, CookieListAdapter.this, it);
+                onDeleteClicked(owner, position, CookieListAdapter.this, it);
             }
         });
         return row;

@@ -128,12 +128,12 @@ public final class Whitelist_Cookie extends AppCompatActivity {
         historyReader.close();
     }
 
-    public static final CookieWhitelist getCookieManager(Whitelist_Cookie cookie) {
-        return cookie.cookieManager;
+    public static final CookieWhitelist getCookieManager(Whitelist_Cookie activity) {
+        return activity.cookieManager;
     }
 
-    public static final List getCookieList(Whitelist_Cookie cookie) {
-        return cookie.cookieList;
+    public static final List getCookieList(Whitelist_Cookie activity) {
+        return activity.cookieList;
     }
 
     @Override
