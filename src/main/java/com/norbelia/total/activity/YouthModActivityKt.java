@@ -37,6 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.norbelia.total.R;
 import com.tencent.mmkv.MMKV;
 
+import unnamed.ComposeForJava;
 import unnamed.Updater;
 
 /**

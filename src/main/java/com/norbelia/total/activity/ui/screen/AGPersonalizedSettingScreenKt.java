@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.material3.CardColors;
 import androidx.compose.material3.CardElevation;
 import androidx.compose.material3.CardKt;
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -42,7 +43,7 @@ import com.norbelia.total.ui.compose.AGSwitchItemsKt;
 import com.norbelia.total.utils.AGPersonalizedUtils;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 
-import unnamed.AppTheme;
+import unnamed.ComposeForJava;
 import unnamed.Background;
 import unnamed.CardDefaults;
 import unnamed.ColorUtils;
@@ -160,8 +161,8 @@ public final class AGPersonalizedSettingScreenKt {
             // surfaceContainerHighest color, and the other card colors keep their defaults.
             Shape rounded = ShapeFactory.RoundedCornerShape(DpKt.getDp(18.0F));
             CardDefaults cardDefaults = CardDefaults.INSTANCE;
-            CardColors cardColors = cardDefaults.cardColors(
-                    AppTheme.INSTANCE.colors(composer, 6).getSurfaceContainerHighest(), 0L,
+            CardColors cardColors = cardDefaults.cardColors(ComposeForJava.getSurfaceContainerHighest(
+                    MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), 0L,
                     0L, 0L, composer, 24576, 14);
             CardElevation cardElevation = cardDefaults.cardElevation(DpKt.getDp(1.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                     composer, 1572870, 62);
@@ -234,7 +235,8 @@ public final class AGPersonalizedSettingScreenKt {
                     pushDesc, composer, 0);
             float thickness = DpKt.getDp(0.5F);
             // The outline color is given only a new alpha of 0.35. Red, green and blue stay as they are.
-            long dividerColor = ColorUtils.copy(AppTheme.INSTANCE.colors(composer, 6).getOutline(), 0.35F);
+            long dividerColor = ColorUtils.copy(ComposeForJava.getOutline(
+                    MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), 0.35F);
             // The divider is 0.5dp thick and inset 16dp on each horizontal side, so it does not
             // touch the card edges.
             Dividers.HorizontalDivider(Paddings.padding(companion, DpKt.getDp(16.0F), DpKt.getDp(0.0F)),
@@ -334,7 +336,8 @@ public final class AGPersonalizedSettingScreenKt {
             // The vertical padding is its default, 0dp.
             Modifier modifier = Paddings.padding(
                     Background.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
-                    AppTheme.INSTANCE.colors(composer, 6).getBackground(), RectangleShapeKt.getRectangleShape()),
+                    ComposeForJava.getBackground(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)),
+                    RectangleShapeKt.getRectangleShape()),
                     DpKt.getDp(16.0F), DpKt.getDp(0.0F));
             boolean changed = composer.changed(activity);
             Object rememberedValue = composer.rememberedValue();

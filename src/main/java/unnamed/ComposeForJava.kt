@@ -1,6 +1,6 @@
 @file:JvmName("ComposeForJava")
 
-package com.norbelia.total.activity
+package unnamed
 
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.TextAutoSize
@@ -26,7 +26,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.foundation.layout.height as layoutHeight
 
 /*
- * Compose functions that the PIN dialog's Java code calls, under their own names. Each takes or gives a
+ * Compose functions that the Java screens (PIN dialog, personalized settings) call, under their own names. Each takes or gives a
  * value class (Color, Dp, KeyboardType), so Java cannot call the original: its JVM name carries a hash
  * suffix (e.g. AlertDialog-Oix01E0), or, for KeyboardOptions' constructors, it is synthetic. Each function
  * here only passes its arguments on, with the same parameters and defaults.
@@ -85,6 +85,18 @@ fun AlertDialog(
 /** ColorScheme.error. */
 @JvmName("getError")
 fun getError(colorScheme: ColorScheme): Color = colorScheme.error
+
+/** ColorScheme.surfaceContainerHighest. */
+@JvmName("getSurfaceContainerHighest")
+fun getSurfaceContainerHighest(colorScheme: ColorScheme): Color = colorScheme.surfaceContainerHighest
+
+/** ColorScheme.outline. */
+@JvmName("getOutline")
+fun getOutline(colorScheme: ColorScheme): Color = colorScheme.outline
+
+/** ColorScheme.background. */
+@JvmName("getBackground")
+fun getBackground(colorScheme: ColorScheme): Color = colorScheme.background
 
 /** Modifier.height (foundation layout). */
 @JvmName("height")
