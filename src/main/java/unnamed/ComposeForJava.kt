@@ -2,10 +2,12 @@
 
 package unnamed
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.material3.AlertDialogDefaults
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -23,13 +25,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.window.DialogProperties
+import androidx.compose.foundation.background as drawBackground
 import androidx.compose.foundation.layout.height as layoutHeight
+import androidx.compose.foundation.layout.padding as layoutPadding
 
 /*
- * Compose functions that the Java screens (PIN dialog, personalized settings) call, under their own names. Each takes or gives a
- * value class (Color, Dp, KeyboardType), so Java cannot call the original: its JVM name carries a hash
- * suffix (e.g. AlertDialog-Oix01E0), or, for KeyboardOptions' constructors, it is synthetic. Each function
- * here only passes its arguments on, with the same parameters and defaults.
+ * Compose functions that the Java screens (PIN dialog, personalized settings, hot-intent item) call, under
+ * their own names. Each takes or gives a value class (Color, Dp, KeyboardType), so Java cannot call the
+ * original: its JVM name carries a hash suffix (e.g. AlertDialog-Oix01E0), or, for KeyboardOptions'
+ * constructors, it is synthetic. Each function here only passes its arguments on, with the same
+ * parameters and defaults.
  */
 
 /** Material 3's Text (String text). */
@@ -110,3 +115,32 @@ fun getNumberPassword(): KeyboardType = KeyboardType.NumberPassword
 @JvmName("KeyboardOptions")
 fun KeyboardOptions(keyboardType: KeyboardType): KeyboardOptions =
     androidx.compose.foundation.text.KeyboardOptions(keyboardType = keyboardType)
+
+/** Modifier.padding(horizontal, vertical) (foundation layout). */
+@JvmName("padding")
+fun padding(modifier: Modifier, horizontal: Dp, vertical: Dp): Modifier =
+    modifier.layoutPadding(horizontal = horizontal, vertical = vertical)
+
+/** Modifier.background(color, shape). */
+@JvmName("background")
+fun background(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.drawBackground(color, shape)
+
+/** RoundedCornerShape(size). */
+@JvmName("RoundedCornerShape")
+fun RoundedCornerShape(size: Dp): RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(size)
+
+/** Material 3's HorizontalDivider. */
+@Composable
+@JvmName("HorizontalDivider")
+fun HorizontalDivider(
+    modifier: Modifier = Modifier,
+    thickness: Dp = DividerDefaults.Thickness,
+    color: Color = DividerDefaults.color,
+) = androidx.compose.material3.HorizontalDivider(modifier, thickness, color)
+
+/** Color.copy(alpha): red, green and blue stay as they are. */
+@JvmName("copy")
+fun copy(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
+
+/** Color.toString. */
+fun colorToString(color: Long): String = Color(color.toULong()).toString()

@@ -82,7 +82,7 @@ public final class SeoHotIntentItem {
 
   @Override
   public java.lang.String toString() {
-    return "SeoHotIntentItem(id=" + id + ", titleRes=" + titleRes + ", descRes=" + descRes + ", icon=" + icon + ", isVip=" + isVip + ", accentColor=" + ColorUtils.colorToString(accentColor) + ", onClick=" + onClick + ")";
+    return "SeoHotIntentItem(id=" + id + ", titleRes=" + titleRes + ", descRes=" + descRes + ", icon=" + icon + ", isVip=" + isVip + ", accentColor=" + ComposeForJava.colorToString(accentColor) + ", onClick=" + onClick + ")";
   }
 
   private SeoHotIntentItem(java.lang.String id, int titleRes, int descRes, androidx.compose.ui.graphics.vector.ImageVector icon, boolean isVip, long accentColor, kotlin.jvm.functions.Function2<java.lang.Object, java.lang.Object, java.lang.Object> onClick) {

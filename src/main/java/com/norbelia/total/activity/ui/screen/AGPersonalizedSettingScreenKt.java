@@ -44,12 +44,7 @@ import com.norbelia.total.utils.AGPersonalizedUtils;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import unnamed.ComposeForJava;
-import unnamed.Background;
 import unnamed.CardDefaults;
-import unnamed.ColorUtils;
-import unnamed.Dividers;
-import unnamed.Paddings;
-import unnamed.ShapeFactory;
 import unnamed.Updater;
 
 public final class AGPersonalizedSettingScreenKt {
@@ -159,7 +154,7 @@ public final class AGPersonalizedSettingScreenKt {
             }
             // The card has 18dp rounded corners and a 1dp elevation. Its container uses the theme
             // surfaceContainerHighest color, and the other card colors keep their defaults.
-            Shape rounded = ShapeFactory.RoundedCornerShape(DpKt.getDp(18.0F));
+            Shape rounded = ComposeForJava.RoundedCornerShape(DpKt.getDp(18.0F));
             CardDefaults cardDefaults = CardDefaults.INSTANCE;
             CardColors cardColors = cardDefaults.cardColors(ComposeForJava.getSurfaceContainerHighest(
                     MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), 0L,
@@ -235,11 +230,11 @@ public final class AGPersonalizedSettingScreenKt {
                     pushDesc, composer, 0);
             float thickness = DpKt.getDp(0.5F);
             // The outline color is given only a new alpha of 0.35. Red, green and blue stay as they are.
-            long dividerColor = ColorUtils.copy(ComposeForJava.getOutline(
+            long dividerColor = ComposeForJava.copy(ComposeForJava.getOutline(
                     MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), 0.35F);
             // The divider is 0.5dp thick and inset 16dp on each horizontal side, so it does not
             // touch the card edges.
-            Dividers.HorizontalDivider(Paddings.padding(companion, DpKt.getDp(16.0F), DpKt.getDp(0.0F)),
+            ComposeForJava.HorizontalDivider(ComposeForJava.padding(companion, DpKt.getDp(16.0F), DpKt.getDp(0.0F)),
                     thickness, dividerColor, composer, 54, 0);
             int personalizedAdRecommendations = R.string.personalized_ad_recommendations;
             String adsDesc = StringResources_androidKt.stringResource(R.string.personalized_ad_recommendations_desc,
@@ -334,8 +329,8 @@ public final class AGPersonalizedSettingScreenKt {
             }
             // The list fills the screen over the theme background, with a 16dp horizontal inset.
             // The vertical padding is its default, 0dp.
-            Modifier modifier = Paddings.padding(
-                    Background.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
+            Modifier modifier = ComposeForJava.padding(
+                    ComposeForJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                     ComposeForJava.getBackground(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)),
                     RectangleShapeKt.getRectangleShape()),
                     DpKt.getDp(16.0F), DpKt.getDp(0.0F));
