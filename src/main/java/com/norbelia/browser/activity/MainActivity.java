@@ -37,19 +37,19 @@ public final class MainActivity extends BrowserBaseActivity {
     }
 
     // Outer content: wraps the screen in the app theme
-    public static Unit themeContent(MainActivity activity, Composer composer, int i) {
+    public static Unit themeContent(MainActivity activity, Composer composer, int changed) {
         // When the low two change bits equal 2, the body is skipped and the composer jumps to the
         // group end instead.
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(333508174, i, -1,
+                ComposerKt.traceEventStart(333508174, changed, -1,
                         "com.norbelia.browser.activity.MainActivity.onCreate.<anonymous> (MainActivity.kt:21)");
             }
             // The group key given to remember is the same key that screenContent traces. Keep the
             // two in step if either changes.
             AGThemeComponentsKt.AGThemeCompose((AGTheme) AGThemeKt.getThemeTypeState().getValue(),
                     (Function2) ComposableLambdaKt.rememberComposableLambda(-289875281, true,
-                    (Function2<Composer, Integer, Unit>) (innerComposer, changed) -> invokeScreenContent(activity, innerComposer, changed), composer, 54), composer,
+                    (Function2<Composer, Integer, Unit>) (innerComposer, innerChanged) -> invokeScreenContent(activity, innerComposer, innerChanged), composer, 54), composer,
                     48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -60,18 +60,18 @@ public final class MainActivity extends BrowserBaseActivity {
         return Unit.INSTANCE;
     }
 
-    public static Unit invokeScreenContent(MainActivity activity, Composer composer, int i) {
-        return screenContent(activity, composer, i);
+    public static Unit invokeScreenContent(MainActivity activity, Composer composer, int changed) {
+        return screenContent(activity, composer, changed);
     }
 
     private final MainViewModel getViewModel() {
         return (MainViewModel) this.viewModel.getValue();
     }
 
-    private static final Unit screenContent(MainActivity activity, Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+    private static final Unit screenContent(MainActivity activity, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-289875281, i, -1,
+                ComposerKt.traceEventStart(-289875281, changed, -1,
                         "com.norbelia.browser.activity.MainActivity.onCreate.<anonymous>.<anonymous> (MainActivity.kt:22)");
             }
             // The first call to getViewModel here or in onCreate creates the view model through

@@ -96,24 +96,24 @@ public final class Whitelist_Cookie extends AppCompatActivity {
      * address already stored under COOKIE is not added twice.
      */
     public static void onAddClicked(final Whitelist_Cookie activity, View view) {
-        String trim = ((EditText) activity.findViewById(R.id.whitelist_edit)).getText().toString().trim();
+        String address = ((EditText) activity.findViewById(R.id.whitelist_edit)).getText().toString().trim();
         // Checked after trimming, so input made only of spaces counts as empty.
-        if (trim.length() == 0) {
+        if (address.length() == 0) {
             ToastUtils.show(R.string.toast_input_empty);
             return;
         }
-        if (!UrlUtil.isValid(trim)) {
+        if (!UrlUtil.isValid(address)) {
             ToastUtils.show(R.string.toast_input_invalid);
             return;
         }
         HistoryReader historyReader = new HistoryReader(activity);
         historyReader.open(true);
-        if (!historyReader.contains(trim, "COOKIE")) {
-            new CookieWhitelist(activity).add(trim);
+        if (!historyReader.contains(address, "COOKIE")) {
+            new CookieWhitelist(activity).add(address);
             List list = activity.cookieList;
             if (list != null) {
                 // Inserted at index 0 so the new entry shows at the top of the list.
-                list.add(0, trim);
+                list.add(0, address);
             }
             WhitelistAdapter arrayAdapter = activity.adapter;
             if (arrayAdapter != null) {
