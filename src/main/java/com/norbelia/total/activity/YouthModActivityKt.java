@@ -128,9 +128,9 @@ public final class YouthModActivityKt {
             // slot of the dialog's first argument.
             ComposeForJava.AlertDialog(onDismissRequest,
                     (Function2) ComposableLambdaKt.rememberComposableLambda(372475978, true,
-                    (Function2<Composer, Integer, Unit>) (scopeComposer, scopeChanged) -> confirmButton(action,
-                    tooShort, mismatch, mmkv, onSuccess, errorText, pinState, errorState, confirmPinState,
-                    confirmLabel, scopeComposer, scopeChanged), composer, 54), null, null, null,
+                    (Function2<Composer, Integer, Unit>) (scopeComposer, scopeChanged) -> confirmButton(action, tooShort, mismatch, mmkv,
+                    onSuccess, errorText, pinState, errorState, confirmPinState, confirmLabel,
+                    scopeComposer, scopeChanged), composer, 54), null, null, null,
                     (Function2) ComposableLambdaKt.rememberComposableLambda(950114758, true,
                     (Function2<Composer, Integer, Unit>) (scopeComposer, scopeChanged) -> dialogTitle(title,
                     scopeComposer, scopeChanged), composer, 54),
